@@ -1,0 +1,31 @@
+package com.dev.module_social_security_zz
+
+import android.content.Context
+import android.content.Intent
+import com.alvirix.module_zjz.activity.PostureMakeActivity
+import com.alvirix.module_zjz.entity.Card
+
+class MyPostureMakeActivity : PostureMakeActivity() {
+    companion object {
+        fun show(context: Context, card: Card?, path: String?) {
+            val intent = Intent(context, MyPostureMakeActivity::class.java)
+            intent.putExtra("card", card)
+            intent.putExtra("path", path)
+            context.startActivity(intent)
+        }
+    }
+
+
+    /**
+     * super.onSave() runs first. If it leaves curBitmap null, nothing is saved.
+     */
+    override fun onSave() {
+        super.onSave()
+        if (curBitmap == null) {
+            return
+        }
+        doSave()
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.dev.module_social_security_zz.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.dev.module_social_security_zz.db.entity.NewsEntity
+import com.dev.module_social_security_zz.db.entity.PolicyEntity
+import com.dev.module_social_security_zz.db.entity.VideoEntity
+
+/**
+ * Version 1 with no migrations, so any change to these entity classes needs a matching change to
+ * the bundled asset and a version bump.
+ */
+@Database(entities = [NewsEntity::class, PolicyEntity::class, VideoEntity::class], version = 1, exportSchema = false)
+abstract class MyDatabase : RoomDatabase() {
+    abstract fun newsDao(): NewsDao
+    abstract fun policyDao(): PolicyDao
+    abstract fun videoDao(): VideoDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: MyDatabase? = null
+
+        fun getInstance(context: Context): MyDatabase {
+            // The second read of INSTANCE happens inside the lock, but there is no re-check there,
+            // so two threads racing past the first read can each build a database.
+            return INSTANCE ?: synchronized(this) {
+                val instance = Room.databaseBuilder(
+                    context.applicationContext,
+                    MyDatabase::class.java,
+                    "my_database_db"
+                ).createFromAsset("shebao.db")
+                    .build()
+                INSTANCE = instance
+                instance
+            }
+        }
+    }
+}

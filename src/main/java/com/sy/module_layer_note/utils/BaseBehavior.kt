@@ -1,0 +1,17 @@
+package com.sy.module_layer_note.utils
+
+/**
+ * isClose means the panel is hidden, which is a separate state from collapsed.
+ */
+interface BaseBehavior {
+
+    val isExpanded: Boolean
+
+    val isClose: Boolean
+
+    fun hide()
+
+    fun expanded()
+
+    fun collapsed()
+}
