@@ -1,13 +1,13 @@
 package com.sy.module_layer_note.test
 
-import android.app.Application
+import com.torvato.lib_base.BaseApplication
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zenvatro.modulepdf.utils.ModulePdfEditorInitUtils
 import com.tencent.mmkv.MMKV
 
-class TestApplication : Application() {
+class TestApplication : BaseApplication() {
 
 
     override fun onCreate() {

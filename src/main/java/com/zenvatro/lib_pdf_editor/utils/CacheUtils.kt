@@ -102,7 +102,7 @@ object CacheUtils {
             // The name joins the current position and the page position with no separator, e.g. 1
             // and 23 give pdf123.png, the same as 12 and 3.
             val SdCardPath =
-                imgCachePath + "pdf" + PdfLoadUtils.getCurrentPosition() + position + ".png"
+                imgCachePath + "pdf" + PdfLoadUtils.currentPosition + position + ".png"
             LogUtils.d("存储的路径：$SdCardPath")
             val file = File(SdCardPath)
             val fileOutputStream = FileOutputStream(file)
@@ -129,7 +129,7 @@ object CacheUtils {
         // image.
         return saveBitmap(
             bitmap,
-            imgCachePath + "pdf" + PdfLoadUtils.getCurrentPosition() + position + ".png"
+            imgCachePath + "pdf" + PdfLoadUtils.currentPosition + position + ".png"
         )
     }
 

@@ -1,0 +1,226 @@
+#!/usr/bin/env python3
+"""Resource step of the build (generate-sources), run from pom.xml.
+
+1. Copies src/main/java into target/src-included, less the files named in build/excluded.txt.
+2. Copies each AAR's res/ (listed by build/aar.groovy) into target/aar-res, filtered so that
+   Debian's aapt (v1, API 29 framework) takes it.
+3. Runs aapt over src/main/res (first) and the libraries' res (overlays) with src/main/assets:
+   target/resources.ap_, target/R.txt and the manifest package's R.
+4. Writes an R class for every project package that uses one (the app's own resources) and for
+   every library package (the symbols of its R.txt), all with the merged ids.
+5. Writes Robolectric's test_config.properties.
+"""
+import glob, os, re, shutil, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+SRC = os.path.join(ROOT, 'src/main/java')
+RES = os.path.join(ROOT, 'src/main/res')
+MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+GEN = os.path.join(T, 'generated-sources/r')
+
+
+def excluded():
+    out = set()
+    for line in open(os.path.join(ROOT, 'build/excluded.txt'), encoding='utf-8'):
+        line = line.split('#', 1)[0].strip()
+        if line:
+            out.add(line.split()[0])
+    return out
+
+
+def copy_sources():
+    dest = os.path.join(T, 'src-included')
+    shutil.rmtree(dest, ignore_errors=True)
+    skip = excluded()
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), SRC)
+            if rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip if s.endswith('/')):
+                continue
+            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), os.path.join(dest, rel))
+
+
+def public_attrs():
+    cache = os.path.join(T, 'framework-public-attrs.txt')
+    if not os.path.exists(cache):
+        out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+        names = set(re.findall(r'spec resource 0x0101\w+ android:attr/(\w+): flags=0x40000000', out))
+        with open(cache, 'w') as f:
+            f.write('\n'.join(sorted(names)))
+    return set(open(cache).read().split())
+
+
+def manifest_package(path):
+    m = re.search(r'package="([^"]+)"', open(path, encoding='utf-8').read())
+    return m.group(1) if m else None
+
+
+def filter_res(src, dest, public):
+    def unknown(name):
+        return name not in public
+
+    for d, _, files in os.walk(src):
+        rel = os.path.relpath(d, src)
+        top = rel.split(os.sep)[0]
+        m = re.search(r'-v(\d+)(-|$)', top)
+        if m and int(m.group(1)) >= 30:
+            continue
+        for f in files:
+            s, o = os.path.join(d, f), os.path.join(dest, rel, f)
+            os.makedirs(os.path.dirname(o), exist_ok=True)
+            if not f.endswith('.xml'):
+                shutil.copy2(s, o)
+                continue
+            x = open(s, encoding='utf-8').read()
+            x = re.sub(r'<macro\b[^>]*?(/>|>.*?</macro>)', '', x, flags=re.S)
+            for _ in range(3):
+                x = re.sub(r'@macro/(\w+)', lambda m: MACROS.get(m.group(1), m.group(0)), x)
+            x = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item name="\1" type="id"/>', x)
+            x = re.sub(r'<dimen\s+name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', x)
+            x = x.replace('"@id/', '"@+id/')
+            x = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:)', r'<attr \1', x)
+            x = re.sub(r'(<attr\s+name="android:\w+")\s+format="[^"]*"', r'\1', x)
+            x = re.sub(r'<item\s+name="android:(\w+)"[^>]*?(/>|>.*?</item>)',
+                       lambda m: '' if unknown(m.group(1)) else m.group(0), x, flags=re.S)
+            x = re.sub(r'<attr\s+name="android:(\w+)"[^>]*?(/>|>.*?</attr>)',
+                       lambda m: '' if unknown(m.group(1)) else m.group(0), x, flags=re.S)
+            x = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: '' if unknown(m.group(1)) else m.group(0), x)
+            with open(o, 'w', encoding='utf-8') as fo:
+                fo.write(x)
+
+
+def parse_rtxt(path):
+    """(type, name) -> the R.txt line's value part."""
+    out = {}
+    for line in open(path, encoding='utf-8'):
+        p = line.split(None, 3)
+        if len(p) == 4:
+            out[(p[1], p[2])] = (p[0], p[3].strip())
+    return out
+
+
+def own_symbols():
+    """The (type, name) pairs that src/main/res itself defines."""
+    own = set()
+    values = {'string', 'color', 'dimen', 'style', 'bool', 'integer', 'attr', 'plurals', 'id', 'fraction'}
+    for d, _, files in os.walk(RES):
+        typ = os.path.basename(d).split('-')[0]
+        for f in files:
+            x = open(os.path.join(d, f), encoding='utf-8', errors='replace').read() if f.endswith('.xml') else ''
+            for n in re.findall(r'@\+id/(\w+)', x):
+                own.add(('id', n))
+            if typ != 'values':
+                own.add((typ, f.split('.')[0]))
+                continue
+            for tag, n in re.findall(r'<([\w-]+)\s+name="([^"]+)"', x):
+                if tag == 'item':
+                    continue
+                if tag == 'declare-styleable':
+                    own.add(('styleable', n))
+                    body = re.search(r'<declare-styleable\s+name="%s"[^>]*>(.*?)</declare-styleable>' % re.escape(n), x, re.S)
+                    for a in re.findall(r'<attr\s+name="([\w:]+)"', body.group(1) if body else ''):
+                        own.add(('styleable', n + '_' + a.replace(':', '_')))
+                        if ':' not in a:
+                            own.add(('attr', a))
+                    continue
+                tag = {'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
+                if tag in values or tag == 'array':
+                    own.add((tag, n.replace('.', '_')))
+            for n, t in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', x):
+                own.add((t, n))
+    return own
+
+
+def write_r(pkg, symbols, merged):
+    by_type = {}
+    for (t, n) in sorted(symbols):
+        if (t, n) in merged:
+            by_type.setdefault(t, []).append((n, merged[(t, n)]))
+    lines = ['/* Generated by build/res.py from target/R.txt. */', 'package %s;' % pkg, '',
+             'public final class R {']
+    for t in sorted(by_type):
+        lines.append('  public static final class %s {' % t)
+        for n, (kind, val) in by_type[t]:
+            if kind == 'int[]':
+                lines.append('    public static final int[] %s = %s;' % (n, val))
+            else:
+                lines.append('    public static final int %s = %s;' % (n, val))
+        lines.append('  }')
+    lines.append('}')
+    out = os.path.join(GEN, pkg.replace('.', '/'), 'R.java')
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    with open(out, 'w', encoding='utf-8') as f:
+        f.write('\n'.join(lines) + '\n')
+
+
+def project_packages():
+    pk = set()
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if not f.endswith(('.java', '.kt')):
+                continue
+            x = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+            if f == "R.java" and len(files) > 1:
+                m = re.search(r'^package\s+([\w.]+)', x, re.M)
+                if m:
+                    pk.add(m.group(1))
+            pk.update(re.findall(r'^import\s+([\w.]+)\.R\b;?\s*$', x, re.M))
+    return pk
+
+
+def main():
+    os.makedirs(T, exist_ok=True)
+    copy_sources()
+    public = public_attrs()
+    libs = []
+    shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)
+    aars = os.path.join(T, 'aar/aars.txt')
+    dirs = open(aars).read().split() if os.path.exists(aars) else []
+    for d in dirs:
+        for f in glob.glob(os.path.join(d, 'res/values*/*.xml')):
+            MACROS.update(re.findall(r'<macro\s+name="(\w+)">\s*([^<\s]+)\s*</macro>', open(f, encoding='utf-8').read()))
+    for d in dirs:
+        pkg = manifest_package(os.path.join(d, 'AndroidManifest.xml'))
+        res = os.path.join(d, 'res')
+        if os.path.isdir(res) and os.listdir(res):
+            dest = os.path.join(T, 'aar-res', os.path.basename(d))
+            filter_res(res, dest, public)
+            libs.append(dest)
+        if pkg and os.path.exists(os.path.join(d, 'R.txt')):
+            libs_r.setdefault(pkg, set()).update(parse_rtxt(os.path.join(d, 'R.txt')).keys())
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.makedirs(GEN)
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--min-sdk-version', '21',
+           '--target-sdk-version', '34', '-M', MANIFEST, '-I', FRAMEWORK,
+           '-F', os.path.join(T, 'resources.ap_'), '-J', GEN, '--output-text-symbols', T, '-S', RES]
+    for lib in libs:
+        cmd += ['-S', lib]
+    assets = os.path.join(ROOT, 'src/main/assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+    app = manifest_package(MANIFEST)
+    merged = parse_rtxt(os.path.join(T, 'R.txt'))
+    own = own_symbols()
+    for pkg in project_packages() - {app}:
+        write_r(pkg, own, merged)
+    for pkg, syms in libs_r.items():
+        if pkg != app:
+            write_r(pkg, syms, merged)
+    cfg = os.path.join(T, 'test-classes/com/android/tools')
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
+                % (MANIFEST, os.path.join(T, 'resources.ap_'), app))
+
+
+libs_r = {}
+MACROS = {}
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,32 @@
+package com.torvato.lib_base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 各模块共用的 Application：保存实例，注册路由表（须在 ARouter.init 之前）
+ */
+public class BaseApplication extends Application {
+
+    private static Application application;
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        Utils.init(this);
+        try {
+            // ARouter 自带的服务分组（拦截器、自动注入）
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
