@@ -1,9 +1,13 @@
 // Puts every AAR dependency on the classpath: unpacks it once into target/aar/<group>_<artifact>/,
 // points the artifact at its classes.jar and adds its libs/*.jar. target/aar/aars.txt lists the
-// unpacked folders for build/res.py (their res/, R.txt and manifests).
+// unpacked folders for build/res.py (their res/, R.txt and manifests). An AAR built against the old
+// support library (ARouter) gets its classes.jar rewritten to androidx by Jetifier.
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
+import com.android.tools.build.jetifier.core.config.ConfigParser
+import com.android.tools.build.jetifier.processor.FileMapping
+import com.android.tools.build.jetifier.processor.Processor
 
 def unzip(File zip, File dest) {
     def z = new ZipFile(zip)
@@ -14,6 +18,17 @@ def unzip(File zip, File dest) {
         out.withOutputStream { os -> os << z.getInputStream(e) }
     }
     z.close()
+}
+
+boolean usesSupportLibrary(File jar) {
+    def z = new ZipFile(jar)
+    try {
+        return z.entries().findAll { it.name.endsWith('.class') }.any { e ->
+            new String(z.getInputStream(e).bytes, 'ISO-8859-1').contains('android/support/')
+        }
+    } finally {
+        z.close()
+    }
 }
 
 def base = new File(project.build.directory, 'aar')
@@ -37,6 +52,15 @@ project.artifacts.each { a ->
     }
     dirs << dir.path
     a.file = new File(dir, 'classes.jar')
+    def jetified = new File(dir, 'classes-jetified.jar')
+    if (!a.groupId.startsWith('androidx') && !a.groupId.startsWith('com.google') && usesSupportLibrary(a.file)) {
+        if (!jetified.exists()) {
+            def processor = Processor.getField('Companion').get(null).createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                    false, false, false, false, true, (String) null)
+            processor.transform2([new FileMapping(a.file, jetified)] as Set, true, false)
+        }
+        a.file = jetified
+    }
     a.artifactHandler = handler
     new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { j ->
         def x = new DefaultArtifact(a.groupId, a.artifactId + '-' + j.name.replace('.jar', ''), a.version,

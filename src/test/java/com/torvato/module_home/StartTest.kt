@@ -36,6 +36,7 @@ class StartTest {
     fun startShowsTabsAndSwitchesFragments() {
         TestHost.server
         val app = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(app is com.sy.module_layer_note.test.TestTestApplication)
         assertTrue(BaseApplication.getApplication() === app)
         assertTrue(File(CacheUtils.pdfCachePath).isDirectory)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

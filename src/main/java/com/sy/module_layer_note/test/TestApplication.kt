@@ -7,7 +7,7 @@ import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zenvatro.modulepdf.utils.ModulePdfEditorInitUtils
 import com.tencent.mmkv.MMKV
 
-class TestApplication : BaseApplication() {
+open class TestApplication : BaseApplication() {
 
 
     override fun onCreate() {
