@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import com.torvato.lib_ad.activity.MyOverlayActivity;
 import com.torvato.lib_ad.inface.TargetActivityListener;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Entry point for every ad the app shows.
  */
@@ -23,26 +21,9 @@ public class AdUtils {
     /** The ad id that the reward overlay shows. */
     public static final String REWARD_VIDEO_AD_ID = "reward_video_pop_001";
 
-    /** Extra read by MyOverlayActivity: the ad id it shows. */
-    private static final String EXTRA_AD_ID = "adId";
-    /** Extra that tells the overlays of two reward requests apart. */
-    private static final String EXTRA_REQUEST = "adRequest";
-
-    private static volatile AdUtils instance;
-
-    private final AtomicInteger requestCount = new AtomicInteger();
-
-    private AdUtils() {
-    }
+    private static final AdUtils instance = new AdUtils();
 
     public static AdUtils getInstance() {
-        if (instance == null) {
-            synchronized (AdUtils.class) {
-                if (instance == null) {
-                    instance = new AdUtils();
-                }
-            }
-        }
         return instance;
     }
 
@@ -51,40 +32,20 @@ public class AdUtils {
      * main thread. The listener is called once per request.
      */
     public void loadRewardVideoAdPop(Activity activity, TargetActivityListener listener) {
-        if (activity == null) {
-            return;
-        }
         final Application application = activity.getApplication();
-        final int request = requestCount.incrementAndGet();
-        final Application.ActivityLifecycleCallbacks callbacks = new OverlayClosedCallbacks() {
+        application.registerActivityLifecycleCallbacks(new OverlayClosedCallbacks() {
             @Override
             public void onActivityDestroyed(Activity destroyed) {
-                // Only this request's overlay counts, and a destroy for a configuration change is
-                // followed by a new instance, so it does not close the ad.
-                if (!(destroyed instanceof MyOverlayActivity)
-                        || destroyed.getIntent().getIntExtra(EXTRA_REQUEST, 0) != request
-                        || destroyed.isChangingConfigurations()) {
+                // A destroy for a configuration change is followed by a new instance: the ad is still open.
+                if (!(destroyed instanceof MyOverlayActivity) || destroyed.isChangingConfigurations()) {
                     return;
                 }
                 application.unregisterActivityLifecycleCallbacks(this);
-                if (listener != null) {
-                    // Posted, so the action runs after the overlay has finished closing.
-                    new Handler(Looper.getMainLooper()).post(listener::TargetFun);
-                }
+                // Posted, so the action runs after the overlay has finished closing.
+                new Handler(Looper.getMainLooper()).post(listener::TargetFun);
             }
-        };
-        application.registerActivityLifecycleCallbacks(callbacks);
-
-        Intent intent = new Intent(activity, MyOverlayActivity.class);
-        intent.putExtra(EXTRA_AD_ID, REWARD_VIDEO_AD_ID);
-        intent.putExtra(EXTRA_REQUEST, request);
-        try {
-            activity.startActivity(intent);
-        } catch (RuntimeException e) {
-            // No overlay will close, so the callbacks would never be removed.
-            application.unregisterActivityLifecycleCallbacks(callbacks);
-            throw e;
-        }
+        });
+        activity.startActivity(new Intent(activity, MyOverlayActivity.class).putExtra("adId", REWARD_VIDEO_AD_ID));
     }
 
     /**
