@@ -134,6 +134,49 @@ def own_symbols():
     return own
 
 
+def framework_attrs():
+    """android:attr ids of the SDK that Robolectric runs (newer than aapt's API 29 framework)."""
+    cache = os.path.join(T, 'framework-attr-ids.txt')
+    if not os.path.exists(cache):
+        jar = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))[0]
+        out = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+        with open(cache, 'w') as f:
+            f.write('\n'.join('%s %s' % m for m in re.findall(r'int (\w+) = (-?\d+);', out)))
+    return {n: int(v) for n, v in (l.split() for l in open(cache) if l.strip())}
+
+
+def library_symbols(rtxt, merged, fw):
+    """A library's R symbols with the merged ids. Its styleables are rebuilt from its own attr list, so
+    that framework attrs newer than aapt's framework (android:lStar) keep their place; symbols that the
+    filtered resources lack get 0."""
+    lib = parse_rtxt(rtxt)
+    arrays = sorted((n for (t, n), (k, _) in lib.items() if t == 'styleable' and k == 'int[]'), key=len, reverse=True)
+    members = {}
+    for (t, n), (k, v) in lib.items():
+        if t == 'styleable' and k == 'int':
+            x = next((a for a in arrays if n.startswith(a + '_')), None)
+            if x:
+                members.setdefault(x, []).append(n[len(x) + 1:])
+    out = {}
+    for (t, n), val in lib.items():
+        if t != 'styleable':
+            out[(t, n)] = merged.get((t, n), ('int', '0'))
+    for x in arrays:
+        ids = []
+        for a in members.get(x, []):
+            if a.startswith('android_'):
+                i = fw.get(a[8:])
+            else:
+                i = int(merged[('attr', a)][1], 16) if ('attr', a) in merged else None
+            if i is not None:
+                ids.append((i & 0xffffffff, a))
+        ids.sort()
+        out[('styleable', x)] = ('int[]', '{ %s }' % ', '.join('0x%08x' % i for i, _ in ids))
+        for pos, (_, a) in enumerate(ids):
+            out[('styleable', x + '_' + a)] = ('int', str(pos))
+    return out
+
+
 def write_r(pkg, symbols, merged):
     by_type = {}
     for (t, n) in sorted(symbols):
@@ -190,7 +233,7 @@ def main():
             filter_res(res, dest, public)
             libs.append(dest)
         if pkg and os.path.exists(os.path.join(d, 'R.txt')):
-            libs_r.setdefault(pkg, set()).update(parse_rtxt(os.path.join(d, 'R.txt')).keys())
+            libs_r.setdefault(pkg, []).append(os.path.join(d, 'R.txt'))
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--min-sdk-version', '21',
@@ -210,9 +253,13 @@ def main():
     own = own_symbols()
     for pkg in project_packages() - {app}:
         write_r(pkg, own, merged)
-    for pkg, syms in libs_r.items():
+    fw = framework_attrs()
+    for pkg, rtxts in libs_r.items():
         if pkg != app:
-            write_r(pkg, syms, merged)
+            syms = {}
+            for r in rtxts:
+                syms.update(library_symbols(r, merged, fw))
+            write_r(pkg, syms.keys(), syms)
     cfg = os.path.join(T, 'test-classes/com/android/tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:

@@ -2,10 +2,10 @@ package com.torvato.lib_base.utils.permissionUtilXX
 
 import android.Manifest
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -13,6 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.torvato.lib_base.utils.BaseCommonDialog
+import com.torvato.lib_base.utils.BaseUtils
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -79,15 +81,22 @@ object AllowPermissionUseCase {
             onGranted()
             return
         }
-        AlertDialog.Builder(activity)
-            .setTitle("${name}权限申请")
+        val dialog = BaseCommonDialog(activity)
+        dialog.setTitle("${name}权限申请")
             .setMessage(tip)
-            .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
-            .setPositiveButton("去开启") { dialog, _ ->
-                dialog.dismiss()
-                request(activity, denied, onGranted)
-            }
+            .setOnClickBottomListener(object : BaseCommonDialog.OnClickBottomListener {
+                override fun onPositiveClick() {
+                    dialog.dismiss()
+                    request(activity, denied, onGranted)
+                }
+
+                override fun onNegtiveClick() {
+                    dialog.dismiss()
+                }
+            })
             .show()
+        // Same width as the app's other confirm dialogs: screen width minus 200 px.
+        dialog.window?.setLayout(BaseUtils.getScreenWidth(activity) - 200, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun request(activity: Activity, perms: List<String>, onGranted: () -> Unit) {
