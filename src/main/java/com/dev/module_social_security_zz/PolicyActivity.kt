@@ -55,8 +55,8 @@ class PolicyActivity : AppCompatActivity() {
 
         val title = intent.getStringExtra("title") ?: ""
         Log.d("TAG", "onCreate: $title")
-        // -1 is used for any title not matched below, and the cover image keeps its layout
-        // default.
+        // -1 is used for any title not matched below (no rows), and the cover image keeps its
+        // layout default.
         var type = 0
         when (title) {
             "买房政策" -> {
@@ -85,8 +85,8 @@ class PolicyActivity : AppCompatActivity() {
                 policyList = it.sortedBy { it.id }
                 withContext(Dispatchers.Main){
                     // Only the first entry is shown on load, which matches the first city being
-                    // selected by default; an empty result throws here.
-                    binding.tvContent.setText(it.get(0).content)
+                    // selected by default; an empty result shows no text.
+                    binding.tvContent.setText(it.firstOrNull()?.content)
                 }
 
             }
@@ -94,10 +94,9 @@ class PolicyActivity : AppCompatActivity() {
     }
 
     private fun changeCity(position: Int) {
-        // The clicked position indexes straight into policyList, so it must hold at least as many
-        // entries as cities (11); before the first emission policyList is null and nothing
-        // changes.
-        binding.tvContent.text = policyList?.get(position)?.content
+        // The clicked position indexes straight into policyList, which holds one entry per city
+        // (11); before the first emission, or with no rows, no text is shown.
+        binding.tvContent.text = policyList?.getOrNull(position)?.content
 
         AdUtils.getInstance().loadInformationFlowAd(this,binding.informationFlowContainer)
     }

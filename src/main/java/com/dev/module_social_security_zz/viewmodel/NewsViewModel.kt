@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import java.io.IOException
 import java.net.URL
 
 class NewsViewModel(context: Application) : AndroidViewModel(context) {
@@ -29,9 +30,12 @@ class NewsViewModel(context: Application) : AndroidViewModel(context) {
 
     fun readUrl(urlString: String) : Flow<List<String>> {
         return flow {
-            // Network read on IO. Any IOException propagates to the collector uncaught.
-            val bytes = URL(urlString).readBytes()
-            val data = String(bytes, Charsets.UTF_8)
+            // Network read on IO. A failed read gives an empty body, so the fallback below.
+            val data = try {
+                String(URL(urlString).readBytes(), Charsets.UTF_8)
+            } catch (e: IOException) {
+                ""
+            }
             // Only a body starting with "[" is parsed as a JSON string array. Leading whitespace
             // sends it to the fallback.
             if (data.startsWith("[")) {

@@ -17,11 +17,12 @@ class TuWenActivity : BaseMvvmActivity<ActivityTuwenBinding, BaseViewModel>() {
         binding.ivTuwenBack.setOnClickListener {
             finish()
         }
-        // Added on every initView call; a re-created activity would add a second copy on top of
-        // the restored one.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.flLayout, NewsCategoryFragment())
-            .commit()
+        // A re-created activity keeps the restored fragment instead of adding a second copy.
+        if (supportFragmentManager.findFragmentById(R.id.flLayout) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.flLayout, NewsCategoryFragment())
+                .commit()
+        }
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dev.module_social_security_zz.DescActivity;
+import com.dev.module_social_security_zz.PolicyActivity;
 import com.example.module_lzq_shuiwutwo.R;
 import com.example.module_lzq_shuiwutwo.activity.TuWenActivity;
 import com.example.module_lzq_shuiwutwo.databinding.FragmentShuiwutwoLayoutBinding;
@@ -72,5 +73,17 @@ public class Fragment_shuiwutwo extends BaseMvvmFragment<FragmentShuiwutwoLayout
         binding.ivShuiwutwoZhihui.setOnClickListener(view -> {
             navigateTo(TuWenActivity.class);
         });
+
+        binding.ivShuiwutwoMfzc.setOnClickListener(view -> toPolicy("买房政策"));
+        binding.ivShuiwutwoMczc.setOnClickListener(view -> toPolicy("买车政策"));
+        binding.ivShuiwutwoSxzc.setOnClickListener(view -> toPolicy("上学政策"));
+        binding.ivShuiwutwoYlzc.setOnClickListener(view -> toPolicy("养老政策"));
+    }
+
+    //城市政策页：title 决定政策类型
+    private void toPolicy(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        navigateToWithBundle(PolicyActivity.class, bundle);
     }
 }

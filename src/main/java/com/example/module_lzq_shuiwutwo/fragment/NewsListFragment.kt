@@ -116,7 +116,7 @@ class NewsListFragment : Fragment() {
         // touched after the binding's view is gone.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             model.getNewsByType(title).collect { result ->
-                newsListAdapter.setList(result)
+                newsListAdapter.list = result
                 // Each emission replaces the list, then reports the whole new range as inserted at
                 // position 0.
                 newsListAdapter.notifyItemRangeInserted(0, result.size)

@@ -164,8 +164,8 @@ class NewsListFragment_two : Fragment() {
             // and restarts with a new view. launchWhenResumed suspends collection while the
             // fragment is not resumed.
             model.getNewsByType(title).collect {
-                newsListAdapter.setList(it)
-                // Each emission replaces the whole list through setList, and only the range 0
+                newsListAdapter.list = it
+                // Each emission replaces the whole list, and only the range 0
                 // until it.size is then reported as inserted.
                 newsListAdapter.notifyItemRangeInserted(0, it.size)
             }
