@@ -117,7 +117,7 @@ class CarbonPencil(paintId: Int) : BasePen(paintId) {
                 val newX: Int = randomNumber((point.x - point.width).toInt(), (point.x + point.width).toInt())
                 val newY: Int = randomNumber((point.y - point.width).toInt(), (point.y + point.width).toInt())
                 val newPoint = ControllerPoint()
-                newPoint.set(newX, newY, -1f)
+                newPoint.set(newX.toFloat(), newY.toFloat(), -1f)
                 // randomNumber(0, 6) returns 0..5, so the last alpha entry is never picked.
                 newPoint.alpha = colorAlphaList[randomNumber(0, 6)]
                 mHWPointList.add(newPoint)

@@ -151,7 +151,7 @@ class NeutralPencil(paintId: Int) : BasePen(paintId) {
                 val y = randomNumber((point.y - point.width).toInt(), (point.y + point.width).toInt())
                 val pointRandom = ControllerPoint()
                 // The -1 width marks the point as a scattered dot, which onDraw relies on.
-                pointRandom.set(x, y, -1f)
+                pointRandom.set(x.toFloat(), y.toFloat(), -1f)
                 // Index 0..6 covers all seven entries of colorAlphaList.
                 val alphaIndex = randomNumber(0, 6)
                 pointRandom.alpha = colorAlphaList[alphaIndex]

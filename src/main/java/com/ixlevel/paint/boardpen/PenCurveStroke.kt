@@ -81,7 +81,7 @@ open class PenCurveStroke(paintId: Int) : BasePenExtend(paintId) {
         // 计算线段的长度
         val distance = Math.hypot(startX - endX, startY - endY)
         // 确定绘制的点数
-        val pointCount: Int = if (size < 20) size else 20
+        val pointCount: Int = if (size < 20) size.toInt() else 20
         // 计算每个点之间的距离
         val dxy: Double = distance / (size / pointCount)
         // 计算每个点之间的步长

@@ -113,7 +113,7 @@ class RollerPencil(paintId: Int) : BasePen(paintId) {
                 val rx = randomNumber((point.x - point.width).toInt(), (point.x + point.width).toInt())
                 val ry = randomNumber((point.y - point.width).toInt(), (point.y + point.width).toInt())
                 val plot = ControllerPoint()
-                plot.set(rx, ry, -1f)
+                plot.set(rx.toFloat(), ry.toFloat(), -1f)
                 mHWPointList.add(plot)
             }
             mark += stepFloat

@@ -118,7 +118,7 @@ class RoughPencil(paintId: Int) : BasePen(paintId) {
                 val rx = randomNumber((point.x - point.width).toInt(), (point.x + point.width).toInt())
                 val ry = randomNumber((point.y - point.width).toInt(), (point.y + point.width).toInt())
                 val plot = ControllerPoint()
-                plot.set(rx, ry, -1f)
+                plot.set(rx.toFloat(), ry.toFloat(), -1f)
                 // Indexes 0..6 match the seven alpha entries, since randomNumber(0, 6) returns
                 // 0..6.
                 plot.alpha = colorAlphaList[randomNumber(0, 6)]
