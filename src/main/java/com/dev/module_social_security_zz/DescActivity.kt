@@ -71,7 +71,7 @@ open class DescActivity : BaseActivity() {
 
     private fun initView(binding: ActivityDescBinding) {
         binding.descHeader.setTitle("规格说明")
-        binding.descHeader.getBtnBack().setOnClickListener {
+        binding.descHeader.btnBack.setOnClickListener {
             onBackPressed()
         }
 

@@ -95,9 +95,8 @@ open class PrepareViewActivity : BaseActivity() {
             // 禁止截屏
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
             // Must run before getTimesGood, which makes a request through UserHttpHelper.
-            UserHttpHelper.init(this,
-                if (AppConfigInfo.APP_DEBUG) "https://app-server.example/api/v1_test/"
-                else "https://app-server.example/api/v1/")
+            UserHttpHelper.init(this, UserHttpHelper.serverUrl +
+                if (AppConfigInfo.APP_DEBUG) "v1_test/" else "v1/")
 
             // getData must fill path, card and result before the decode below reads them.
             getData()

@@ -30,6 +30,12 @@ public class UserHttpHelper {
 
     private static Context mContext;
 
+    /**
+     * Server address before the API version; PrepareViewActivity appends v1/ or v1_test/. Tests
+     * point it at the stand-in server.
+     */
+    public static String serverUrl = "https://app-server.example/api/";
+
     public static String baseUrl;
 
     public static void init(Context c, String baseU) {

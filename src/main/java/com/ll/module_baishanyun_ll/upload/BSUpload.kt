@@ -14,13 +14,23 @@ import com.amazonaws.services.s3.model.ObjectMetadata
 import com.blankj.utilcode.util.LogUtils
 import com.torvato.lib_base.BaseApplication
 import com.ll.module_baishanyun_ll.listener.UploadListener
-import com.ll.module_baishanyun_ll.mimetype.MimeUtils
+import com.zenvatro.lib_pdf_editor.mimetype.MimeUtils
 import java.io.File
 import java.text.DecimalFormat
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
 
 object BSUpload {
+
+    /**
+     * Storage endpoint. Uploads, deletes and the URL passed to the listener all start with it;
+     * tests point it at the stand-in server.
+     */
+    var endpoint = "https://ss.bscstorage.com"
+        set(value) {
+            field = value
+            s3.setEndpoint(value)
+        }
 
     private val aws by lazy { BasicAWSCredentials("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY") }
     private val configuration by lazy { ClientConfiguration().apply {
@@ -31,7 +41,7 @@ object BSUpload {
     } }
     private  val s3 by lazy {
         AmazonS3Client(aws, Region.getRegion(Regions.CN_NORTH_1), configuration).apply {
-            setEndpoint("ss.bscstorage.com")
+            setEndpoint(endpoint)
             setS3ClientOptions(
                 S3ClientOptions.builder().setPathStyleAccess(true).disableChunkedEncoding().build()
             )
@@ -52,7 +62,7 @@ object BSUpload {
             val key = "an-static/ocr-file/" + file.path.split("/").let { it[it.size-1] }
             // The URL and key are reported before the transfer is queued, so the caller receives
             // them even if the upload later fails.
-            uploadListener.url("https://ss.bscstorage.com/ijj-static/$key",key)
+            uploadListener.url("$endpoint/ijj-static/$key",key)
             // Returns the transfer id for cancel. If anything here throws, execution falls through
             // and returns 0.
             return util.upload("ijj-static",key,
