@@ -9,6 +9,8 @@
 4. Writes an R class for every project package that uses one (the app's own resources) and for
    every library package (the symbols of its R.txt), all with the merged ids.
 5. Writes Robolectric's test_config.properties.
+With --after-kapt (process-sources): drops kapt's own copy of each checked-in generated class in
+OVERRIDES, which copy_sources put into target/kapt-overrides (a source root of its own, GUIDE 4).
 """
 import glob, os, re, shutil, subprocess, sys
 
@@ -19,6 +21,8 @@ RES = os.path.join(ROOT, 'src/main/res')
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN = os.path.join(T, 'generated-sources/r')
+# Checked-in generated classes that are built in place of kapt's copy.
+OVERRIDES = ['com/sy/module_layer_note/db/NoteDao_Impl.java']
 
 
 def excluded():
@@ -33,14 +37,17 @@ def excluded():
 def copy_sources():
     dest = os.path.join(T, 'src-included')
     shutil.rmtree(dest, ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'kapt-overrides'), ignore_errors=True)
+    os.makedirs(os.path.join(T, 'kapt-overrides'))
     skip = excluded()
     for d, _, files in os.walk(SRC):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), SRC)
             if rel in skip or any(rel.startswith(s.rstrip('/') + '/') for s in skip if s.endswith('/')):
                 continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(d, f), os.path.join(dest, rel))
+            out = os.path.join(T, 'kapt-overrides', rel) if rel in OVERRIDES else os.path.join(dest, rel)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            shutil.copy2(os.path.join(d, f), out)
 
 
 def public_attrs():
@@ -223,4 +230,10 @@ def main():
 libs_r = {}
 MACROS = {}
 if __name__ == '__main__':
-    main()
+    if sys.argv[1:] == ['--after-kapt']:
+        for rel in OVERRIDES:
+            kapt_copy = os.path.join(T, 'generated-sources/kapt/compile', rel)
+            if os.path.exists(kapt_copy):
+                os.remove(kapt_copy)
+    else:
+        main()

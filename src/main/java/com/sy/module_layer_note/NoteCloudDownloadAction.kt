@@ -2,6 +2,7 @@ package com.sy.module_layer_note
 
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
 import com.sy.module_layer_note.func_extension.NoteCloudRecord
 import com.sy.module_layer_note.func_extension.downloadNote
 import kotlinx.coroutines.launch
@@ -21,8 +22,8 @@ class NoteCloudDownloadAction(private val activity: NoteCloudActivity, private v
         activity.lifecycleScope.launch {
             // 下载
             activity.downloadNote(itemData.url)
-                .onEmpty { NoteCloudDownloadEmpty() }
-                .onStart { NoteCloudDownloadStart(activity) }
+                .onEmpty { ToastUtils.showShort("下载失败") }
+                .onStart { activity.showLoadingDialog("正在下载..") }
                 .onCompletion { activity.hideLoadingDialog() }
                 .collect { noteInfo ->
                     // 启动页面

@@ -7,6 +7,6 @@ internal class StorageUseSizeLoader(private val activity: NoteCloudActivity){
     suspend fun load(){
         // collectLatest cancels the collector's work for an earlier size value when a newer one
         // arrives.
-        getNoteCloudStorageUseSize().collectLatest(StorageUseSizeCollector(activity)::invoke)
+        getNoteCloudStorageUseSize().collectLatest(UsedSizeCollector(activity)::invoke)
     }
 }

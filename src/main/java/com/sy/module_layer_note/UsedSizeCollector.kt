@@ -9,6 +9,6 @@ class UsedSizeCollector(
      * Builds the used-size label against a fixed 100MB quota, keeping one decimal place.
      */
     override suspend fun invoke(size: Long) {
-        activity.binding.tvUseSize.text = "已使用：${byteToFitMemorySize(size, 1)}/100MB"
+        activity.binding.tvUseSize.text = "已使用：${size.byteToFitMemorySize(1)}/100MB"
     }
 }

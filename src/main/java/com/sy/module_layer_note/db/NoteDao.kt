@@ -55,13 +55,13 @@ interface NoteDao {
     /**
      * 查询所有笔记
      */
-    @Query("SELECT * FROM notes WHERE id != 1")
+    @Query("SELECT * FROM NoteInfo ORDER BY modifyTime DESC")
     fun loadAll(): Flow<MutableList<NoteInfo>>
 
     /**
      * 查询id等于noteId的笔记
      */
-    @Query("SELECT * FROM notes WHERE id == :noteId")
+    @Query("SELECT * FROM NoteInfo WHERE noteId = :noteId")
     fun loadNoteById(noteId: Long): Flow<NoteInfo?>
 
     /**
@@ -73,6 +73,6 @@ interface NoteDao {
     /**
      * 查询所有颜色
      */
-    @Query("SELECT * FROM notehistory WHERE historyId != 1")
+    @Query("SELECT * FROM HistoryColor ORDER BY modifyTime DESC")
     fun loadAllHistory(): Flow<MutableList<HistoryColor>>
 }

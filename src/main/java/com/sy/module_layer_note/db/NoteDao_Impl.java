@@ -222,7 +222,7 @@ public final class NoteDao_Impl implements NoteDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      int _total = __deletionAdapterOfNoteInfo.handleMultiple(noteInfoList);
+      int _total = __updateAdapterOfNoteInfo.handleMultiple(noteInfoList);
       __db.setTransactionSuccessful();
       return _total;
     } finally {

@@ -2,10 +2,10 @@ package com.sy.module_layer_note.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.sy.module_layer_note.func_extension.getDp
+import com.sy.module_layer_note.func_extension.dp
 
 data class TextData(
-    var textSize: Float = 12f.getDp(),
+    var textSize: Float = 12f.dp,
     var textColor: String = "#000000",
     var textStyle: Int = 0,
     var underlineText: Boolean = false,

@@ -24,7 +24,7 @@ import com.sy.module_layer_note.databinding.ModuleNoteFragmentMynotelistBinding
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.dialog.TipDialog
 import com.sy.module_layer_note.func_extension.resId
-import com.sy.module_layer_note.func_extension.getNoteCoverList
+import com.sy.module_layer_note.func_extension.noteCoverList
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
 import java.io.File
@@ -219,7 +219,7 @@ class MyNoteListFragment : BaseViewModelFragment2<NoteDbViewModel, ModuleNoteFra
             binding.includeBottomNoteList.rclNoteThumbnail.bindAdapter<NoteInfo, ModuleItemNoteThumbnailBinding>(
                 NoteInfo.diffCallback
             ) {
-                setLayoutManger(LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
+                layoutManger = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 // Position 0 of both adapters is the create-note tile, so it always shows the
                 // built-in cover instead of the item's cover.
                 onBindView { view, item, position ->
@@ -279,7 +279,7 @@ class MyNoteListFragment : BaseViewModelFragment2<NoteDbViewModel, ModuleNoteFra
 
     private fun initNotelist() {
         noteListAdapter = binding.rclNoteList.bindAdapter<NoteInfo, ModuleItemNoteBinding>(NoteInfo.diffCallback) {
-            setLayoutManger(GridLayoutManager(requireContext(), spanCount))
+            layoutManger = GridLayoutManager(requireContext(), spanCount)
             onBindView { holder, itemData, position ->
                 if (binding.rclNoteList.layoutManager is GridLayoutManager) {
                     holder.itemContainer.layoutParams = holder.itemContainer.layoutParams
@@ -326,7 +326,7 @@ class MyNoteListFragment : BaseViewModelFragment2<NoteDbViewModel, ModuleNoteFra
                     .into(holder.ivCover)
                 else {
                     // This cover name is loaded as a drawable resource through resId. Any other
-                    // name starting with "module_note" is looked up in getNoteCoverList and loaded
+                    // name starting with "module_note" is looked up in noteCoverList and loaded
                     // as whatever value that map holds.
                     if (itemData.cover == "module_note_aa_pic_cjbj") {
                         Glide.with(this@MyNoteListFragment)
@@ -337,7 +337,7 @@ class MyNoteListFragment : BaseViewModelFragment2<NoteDbViewModel, ModuleNoteFra
                             // This writes the resolved value back into the item, so a later bind
                             // loads it directly. A name missing from the map becomes "", and Glide
                             // then gets an empty model.
-                            itemData.cover = getNoteCoverList()[itemData.cover] ?: ""
+                            itemData.cover = noteCoverList[itemData.cover] ?: ""
                         }
                         Glide.with(this@MyNoteListFragment).load(itemData.cover)
                             .into(holder.ivCover)

@@ -1,5 +1,7 @@
 package com.sy.module_layer_note.func_extension
 
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -142,3 +144,12 @@ val String.urlName: String
  */
 val String.urlFullName: String
     get() = substring(lastIndexOf("/"))
+
+/**
+ * 数组不为 null 且不为空
+ */
+@OptIn(ExperimentalContracts::class)
+fun <T> Array<T>?.isNotNullOrEmpty(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return !isNullOrEmpty()
+}

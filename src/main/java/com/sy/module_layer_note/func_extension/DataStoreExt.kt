@@ -29,7 +29,7 @@ fun Context.saveNooseType(nooseType: NooseType) {
     // straight after may still emit the old value. A new scope is made per call and nothing holds
     // it.
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_NOOSE_TYPE, nooseType.name)
+        layerNoteStore.saveValueByKey(KEY_NOOSE_TYPE, nooseType.name)
         // Cancels this one-off scope once the write has finished, so nothing else can run in it.
         cancel()
     }
@@ -40,11 +40,11 @@ fun Context.saveNooseType(nooseType: NooseType) {
  * returned when nothing has been saved yet.
  */
 val Context.nooseType: Flow<String>
-    get() = getLayerNoteStore().getValueByKey(KEY_NOOSE_TYPE, "AUTO")
+    get() = layerNoteStore.getValueByKey(KEY_NOOSE_TYPE, "AUTO")
 
 fun Context.saveNooseLayerTypes(layerTypes: List<NooseLayerType>) {
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_NOOSE_LAYER_TYPE, Json.encodeToString(layerTypes))
+        layerNoteStore.saveValueByKey(KEY_NOOSE_LAYER_TYPE, Json.encodeToString(layerTypes))
         cancel()
     }
 }
@@ -63,23 +63,23 @@ val Context.nooseLayerTypes: Flow<List<NooseLayerType>>
         // The default list is stored as JSON so that a missing key and a saved value go through
         // the same decode step. If a stored string no longer matches NooseLayerType,
         // decodeFromString throws inside the flow.
-        return getLayerNoteStore().getValueByKey(KEY_NOOSE_LAYER_TYPE, Json.encodeToString(defaultValue))
+        return layerNoteStore.getValueByKey(KEY_NOOSE_LAYER_TYPE, Json.encodeToString(defaultValue))
             .map { Json.decodeFromString(it) }
     }
 
 fun Context.saveCropType(cropType: CropType) {
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_CROP_TYPE, cropType.name)
+        layerNoteStore.saveValueByKey(KEY_CROP_TYPE, cropType.name)
         cancel()
     }
 }
 
 val Context.cropType: Flow<String>
-    get() = getLayerNoteStore().getValueByKey(KEY_CROP_TYPE, "RECTANGLE")
+    get() = layerNoteStore.getValueByKey(KEY_CROP_TYPE, "RECTANGLE")
 
 fun Context.savePageOrientation(orientation: Int) {
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_PAGE_ORIENTATION, orientation)
+        layerNoteStore.saveValueByKey(KEY_PAGE_ORIENTATION, orientation)
         cancel()
     }
 }
@@ -88,21 +88,21 @@ fun Context.savePageOrientation(orientation: Int) {
  * Defaults to 0 when no orientation has been saved.
  */
 val Context.pageOrientation: Flow<Int>
-    get() = getLayerNoteStore().getValueByKey(KEY_PAGE_ORIENTATION, 0)
+    get() = layerNoteStore.getValueByKey(KEY_PAGE_ORIENTATION, 0)
 
 fun Context.saveEraserType(eraserType: EraserType) {
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_ERASER_TYPE, eraserType.name)
+        layerNoteStore.saveValueByKey(KEY_ERASER_TYPE, eraserType.name)
         cancel()
     }
 }
 
 val Context.eraserType: Flow<String>
-    get() = getLayerNoteStore().getValueByKey(KEY_ERASER_TYPE, "CLEAR")
+    get() = layerNoteStore.getValueByKey(KEY_ERASER_TYPE, "CLEAR")
 
 fun Context.saveShapeData(shapeData: ShapeData) {
     CoroutineScope(Dispatchers.IO).launch {
-        saveValueByKey(getLayerNoteStore(), KEY_SHAPE_CONFIG, Json.encodeToString(shapeData))
+        layerNoteStore.saveValueByKey(KEY_SHAPE_CONFIG, Json.encodeToString(shapeData))
         cancel()
     }
 }
@@ -112,5 +112,5 @@ fun Context.saveShapeData(shapeData: ShapeData) {
  * before anything has been saved.
  */
 val Context.shapeData: Flow<ShapeData>
-    get() = getLayerNoteStore().getValueByKey(KEY_SHAPE_CONFIG, Json.encodeToString(ShapeData()))
+    get() = layerNoteStore.getValueByKey(KEY_SHAPE_CONFIG, Json.encodeToString(ShapeData()))
         .map { Json.decodeFromString(it) }

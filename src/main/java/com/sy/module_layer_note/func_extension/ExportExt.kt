@@ -58,10 +58,10 @@ private suspend fun NoteInfo.uploadToBaiShanYun(
     noteZipFile: File,
     noteCloudRecord: NoteCloudRecord? = null
 ) = getNoteCloudStorageUseSize().flatMapConcat {
-    // The zip must fit in 100.getMB() minus the used size; if 70 MB are used, anything over 30 MB
+    // The zip must fit in 100.MB minus the used size; if 70 MB are used, anything over 30 MB
     // is refused before uploading.
-    if (noteZipFile.length() > 100.getMB() - it) flowOf(BSUploadState.Fail(Exception("剩余空间不足")))//剩余空间不足
-    else BSUpload.upload(noteZipFile, userId, noteCloudRecord?.url)
+    if (noteZipFile.length() > 100.MB - it) flowOf(BSUploadState.Fail(Exception("剩余空间不足")))//剩余空间不足
+    else BSUpload.upload(noteZipFile, getUserId(), noteCloudRecord?.url)
 }.flatMapConcat {
     if (it is BSUploadState.Success)
         addOrUpdateNoteRecord(noteZipFile, it.url, noteCloudRecord?.id)//新增或更新云端笔记记录
@@ -104,8 +104,8 @@ private suspend fun NoteInfo.updateNoteRecord(
  */
 private fun NoteInfo.writeToJsonFile(context: Context): File {
     val json = GsonUtils.toJson(this)
-    val file = File(getNoteFolder(context), "${noteName}.note")
-    createOrExistsFile(file)
+    val file = File(context.noteFolder, "${noteName}.note")
+    file.createOrExistsFile()
     file.writeText(json)
     return file
 }
@@ -130,10 +130,9 @@ fun NoteInfo.exportToZip(context: Context) = flow {
         }.map {
             File(it.imageLayerInfo.imgPath)
         }.toList(fileList)
-        val zipFile = zipFile(
-            imgFileList,
+        val zipFile = imgFileList.zipFile(
             noteName,
-            getNoteZipFolder(context).absolutePath
+            context.noteZipFolder.absolutePath
         )
         file.delete()//删除json文件
         emit(zipFile)
@@ -152,15 +151,15 @@ fun Context.downloadNote(url: String) = flow {
     //截取url中最后一个"/"到最后一个"."之间的部分作为文件名
     val fileName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("."))
     val file = File(
-        getNoteZipFolder(this@downloadNote).toString() + File.separator + "$fileName.zip"
+        this@downloadNote.noteZipFolder.toString() + File.separator + "$fileName.zip"
     )
     file.delete()//删除旧文件
     val zipFile = downloadFile(
         url,
-        getNoteZipFolder(this@downloadNote).toString() + File.separator + "$fileName.zip"
+        this@downloadNote.noteZipFolder.toString() + File.separator + "$fileName.zip"
     ) ?: return@flow
-    val outputDirectory = File(getNoteFolder(this@downloadNote), fileName).absolutePath
-    val unzipFileList = unzipFile(zipFile, outputDirectory) ?: return@flow
+    val outputDirectory = File(this@downloadNote.noteFolder, fileName).absolutePath
+    val unzipFileList = zipFile.unzipFile(outputDirectory) ?: return@flow
     //找到note文件
     val noteFile = unzipFileList.find {
         it.extension == "note"

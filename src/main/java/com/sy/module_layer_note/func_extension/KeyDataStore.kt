@@ -5,13 +5,13 @@ import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
-import androidx.datastore.preferences.core.doubleKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.floatKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.preferencesDataStoreFile
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ fun Context.initDataStore(name: String): DataStore<Preferences> {
     return PreferenceDataStoreFactory.create(
         //协程作用域
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
-        produceFile = { preferencesDataStoreFile(applicationContext, name) }
+        produceFile = { applicationContext.preferencesDataStoreFile(name) }
     )
 }
 
@@ -44,12 +44,12 @@ fun Context.initDataStore(name: String): DataStore<Preferences> {
 suspend fun <T> DataStore<Preferences>.saveValueByKey(key: String, value: T) {
     this.edit {
         when (value) {
-            is Int -> it[intKey(key)] = value
-            is Long -> it[longKey(key)] = value
-            is Double -> it[doubleKey(key)] = value
-            is String -> it[stringKey(key)] = value
-            is Boolean -> it[booleanKey(key)] = value
-            is Float -> it[floatKey(key)] = value
+            is Int -> it[intPreferencesKey(key)] = value
+            is Long -> it[longPreferencesKey(key)] = value
+            is Double -> it[doublePreferencesKey(key)] = value
+            is String -> it[stringPreferencesKey(key)] = value
+            is Boolean -> it[booleanPreferencesKey(key)] = value
+            is Float -> it[floatPreferencesKey(key)] = value
             else -> Log.e(
                 "DataStore",
                 "saveValueByKey:$key  只支持基本数据类型 Int|Float|Long|Double|String|Boolean|Float"
@@ -64,12 +64,12 @@ inline fun <reified T> DataStore<Preferences>.getValueByKey(
 ): Flow<T> {
     return this.data.map {
         (when (T::class.simpleName) {
-            Int::class.simpleName -> it[intKey(key)]
-            Long::class.simpleName -> it[longKey(key)]
-            Double::class.simpleName -> it[doubleKey(key)]
-            String::class.simpleName -> it[stringKey(key)]
-            Boolean::class.simpleName -> it[booleanKey(key)]
-            Float::class.simpleName -> it[floatKey(key)]
+            Int::class.simpleName -> it[intPreferencesKey(key)]
+            Long::class.simpleName -> it[longPreferencesKey(key)]
+            Double::class.simpleName -> it[doublePreferencesKey(key)]
+            String::class.simpleName -> it[stringPreferencesKey(key)]
+            Boolean::class.simpleName -> it[booleanPreferencesKey(key)]
+            Float::class.simpleName -> it[floatPreferencesKey(key)]
             else -> null
         } ?: defaultValue) as T
     }.catch {

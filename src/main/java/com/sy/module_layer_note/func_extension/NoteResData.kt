@@ -40,7 +40,7 @@ val materialServices: MaterialServices by lazy {
 }
 
 fun Context.findFontFileByName(fontName: String): File? {
-    val listFiles = this.getFontFolder().listFiles { file ->
+    val listFiles = this.fontFolder.listFiles { file ->
         file.name == fontName
     }
     return if (listFiles.isNotNullOrEmpty()) listFiles[0]
@@ -51,7 +51,7 @@ fun getFontItemList() = flow {
     emit(materialServices.getFontList(FONT_CATEGORY_ID).data ?: emptyList())
 }.combine( //字体数据、文件列表
     flow<Array<File>> {
-        emit(Utils.getApp().getFontFolder().listFiles { it.isFile } ?: emptyArray())
+        emit(Utils.getApp().fontFolder.listFiles { it.isFile } ?: emptyArray())
     }
 ) { fontItemList, files ->
     fontItemList.forEach { item ->
@@ -62,7 +62,7 @@ fun getFontItemList() = flow {
 
 
 fun FontItem.download(context: Context) = flow<File> {
-    val dirZip = context.getFontFolder()
+    val dirZip = context.fontFolder
 
     dirZip.listFiles { it.nameWithoutExtension == material_name }.let {
         if (it.isNotNullOrEmpty()) {
@@ -70,8 +70,8 @@ fun FontItem.download(context: Context) = flow<File> {
         }
     }
     val targetZipName = zip_path.substring(zip_path.lastIndexOf("/"), zip_path.lastIndexOf("."))
-    val zipFile = downloadFile(zip_path, context.getFontZipFolder().let { s -> "$s${File.separator}${targetZipName}.zip" })
-    emitAll(zipFile?.let { unzipFile(it, dirZip.absolutePath)?.asFlow() } ?: emptyFlow())
+    val zipFile = downloadFile(zip_path, context.fontZipFolder.let { s -> "$s${File.separator}${targetZipName}.zip" })
+    emitAll(zipFile?.let { it.unzipFile(dirZip.absolutePath)?.asFlow() } ?: emptyFlow())
 }.flowOn(Dispatchers.IO)
 
 
@@ -99,12 +99,12 @@ fun materialItemList(categoryId: String) = flow {
 }.flowOn(Dispatchers.IO)
 
 fun MaterialItem.download(context: Context) = flow {
-    val emptyMaterialFile = context.getStickerFolder().listFiles { file -> file.nameWithoutExtension == cover.getUrlName() }
+    val emptyMaterialFile = context.stickerFolder.listFiles { file -> file.nameWithoutExtension == cover.urlName }
 
     if (emptyMaterialFile.isNotNullOrEmpty()) {
         emitAll(emptyMaterialFile.asFlow())
     } else {
-        emit(downloadFile(cover, "${context.getStickerFolder()}${File.separator}${cover.getUrlFullName()}"))
+        emit(downloadFile(cover, "${context.stickerFolder}${File.separator}${cover.urlFullName}"))
     }
 }.flowOn(Dispatchers.IO)
 

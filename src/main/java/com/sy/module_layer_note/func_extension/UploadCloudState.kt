@@ -1,6 +1,6 @@
 package com.sy.module_layer_note.func_extension
 
-internal sealed interface UploadCloudState {
+sealed interface UploadCloudState {
     /**
      * The record may be null even on a successful add.
      */

@@ -20,10 +20,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 private var cloudServices: CloudStorageServices? = null
 
+/** 证书服务地址 */
+var certificateBaseUrl = "https://admin.example/"
+
+/** 云端服务地址，%s 为 AppConfigInfo.HTTP_HOST */
+var cloudBaseUrl = "https://%s/api/v1/"
+
 /**
  * 获取用户ID
  * */
-fun getUserId() = ""
+fun getUserId(): String {
+    val userInfoEntity = UserInfoUtils.getInstance().userInfoEntity
+    return userInfoEntity?.id ?: ""
+}
 
 /**
  * 获取用户Token
@@ -64,7 +73,7 @@ suspend fun createCloudServices() {
     val certificateServices = Retrofit.Builder()
         .client(builder.build())
         .addConverterFactory(GsonConverterFactory.create())
-        .baseUrl("https://admin.example/")
+        .baseUrl(certificateBaseUrl)
         .build()
         .create(CertificateService::class.java)
     // 读取证书信息，用于证书锁定
@@ -77,7 +86,7 @@ suspend fun createCloudServices() {
         ToastUtils.showShort("请配置用户域名")
         return
     }
-    baseUrl = "https://${AppConfigInfo.HTTP_HOST}/api/v1/"
+    baseUrl = cloudBaseUrl.format(AppConfigInfo.HTTP_HOST)
     if (!sha256.isNullOrEmpty() && !AppConfigInfo.HTTP_HOST.isNullOrEmpty()) {
         // The pinner is added to the same builder, so the second client keeps the 15 s timeouts.
         // With no sha256 it runs unpinned.

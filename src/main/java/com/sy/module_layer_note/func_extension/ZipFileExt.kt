@@ -53,9 +53,9 @@ private fun unzipChildFile(
 ): Boolean {
     val file = File(destDir, name)
     if (entry.isDirectory) {
-        return createOrExistsDir(file)
+        return file.createOrExistsDir()
     } else {
-        if (!createOrExistsFile(file)) return false
+        if (!file.createOrExistsFile()) return false
         // The file is created before it is opened, so its parent directories must exist by this
         // point.
         BufferedInputStream(zipFile.getInputStream(entry)).use { input ->
@@ -81,7 +81,7 @@ fun List<File>.zipFile(fileName: String, destDir: String): File? {
         val destFile = File(destDir, "$fileName.zip")
         // The result of the create call is ignored; if it fails, opening the stream throws and
         // null is returned.
-        createOrExistsFile(destFile)
+        destFile.createOrExistsFile()
         ZipOutputStream(FileOutputStream(destFile)).use { outputStream ->
             val fileNameSet: MutableSet<String> = HashSet()
             val newZipFileSets: MutableList<File> = ArrayList()

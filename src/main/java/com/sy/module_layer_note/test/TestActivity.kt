@@ -30,6 +30,7 @@ import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.dialog.TipDialog
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
+import com.sy.module_layer_note.model.openpdf
 import com.sy.module_layer_note.mvvm.utils.PermissionUtils
 import com.sy.module_layer_note.mvvm.widget.CustomProgressDialog
 import java.text.SimpleDateFormat

@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.sy.module_layer_note.layer.ext.generateId
 import com.sy.module_layer_note.layer.type.PaperSize
+import kotlinx.parcelize.parcelableCreator
 
 data class LayerInfo constructor(
     val layerType: Int,
@@ -43,11 +44,11 @@ data class LayerInfo constructor(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        PaperLayerInfo.createFromParcel(parcel),
-        ImageLayerInfo.createFromParcel(parcel),
-        TextLayerInfo.createFromParcel(parcel),
-        PenLayerInfo.createFromParcel(parcel),
-        ShapeLayerInfo.createFromParcel(parcel),
+        PaperLayerInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ImageLayerInfo>().createFromParcel(parcel),
+        TextLayerInfo.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PenLayerInfo>().createFromParcel(parcel),
+        parcelableCreator<ShapeLayerInfo>().createFromParcel(parcel),
         parcel.readParcelable(LayerInfo::class.java.classLoader)!!,
         parcel.readParcelable(LayerInfo::class.java.classLoader)!!,
         parcel.readInt(),

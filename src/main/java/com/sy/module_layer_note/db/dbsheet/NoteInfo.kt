@@ -3,13 +3,17 @@ package com.sy.module_layer_note.db.dbsheet
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity
 data class NoteInfo(
     var noteName: String = "",
     var cover: String = "",
     var categoryId: Int = -1,
     var remark: String = "",
     var pageList: List<List<LayerInfo>> = arrayListOf(),
+    @PrimaryKey(autoGenerate = true)
     var noteId: Long = 0,
     val createTime: Long = System.currentTimeMillis(),
     var modifyTime: Long = System.currentTimeMillis()

@@ -26,7 +26,6 @@ import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.widget.PvsEditView
 import java.io.File
 import java.io.FileOutputStream
-import java.util.UUID
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -44,16 +43,6 @@ val tempRectF: RectF by lazy { RectF() }
 val tempPath: Path by lazy { Path() }
 val tempPoint: Point by lazy { Point() }
 val tempPaint: Paint by lazy { Paint() }
-
-/**
- * Both halves are masked with Long.MAX_VALUE before the OR, so the sign bit is always clear and
- * the id is never negative.
- */
-fun generateId(): Long {
-    val uuid = UUID.randomUUID()
-    // 保证结果为正数
-    return (uuid.mostSignificantBits and Long.MAX_VALUE) or (uuid.leastSignificantBits and Long.MAX_VALUE)
-}
 
 /**
  * 将图层信息列表创建为可操作的图层列表
