@@ -13,6 +13,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -29,6 +38,7 @@ public class StandInServer {
         this.files = files;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        notesCloudContexts();
         server.start();
     }
 
@@ -66,6 +76,123 @@ public class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Notes: cloud-notes API (records per TOKEN, quota from their sizes), certificate, object store ----
+
+    private final Map<String, List<Map<String, Object>>> cloudRecords = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+    private int cloudIds;
+
+    private void notesCloudContexts() {
+        server.createContext("/api/v1/cloud/", this::notesCloud);
+        // Plain HTTP on loopback has no certificate to pin: the pin is empty.
+        server.createContext("/api/cert/domain", ex -> send(ex, 200, "application/json",
+                "{\"code\":200,\"data\":{\"sha256\":\"\"},\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/ijj-static/", this::objectStore);
+    }
+
+    private void notesCloud(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("TOKEN");
+        if (token == null || token.isEmpty()) {
+            cloudReply(ex, 401, "null");
+            return;
+        }
+        Map<String, String> q = query(ex);
+        String call = ex.getRequestMethod() + " " + ex.getRequestURI().getPath().replaceFirst(".*/cloud/", "");
+        synchronized (cloudRecords) {
+            List<Map<String, Object>> list = cloudRecords.computeIfAbsent(token, t -> new ArrayList<>());
+            Map<String, Object> record = list.stream().filter(r -> r.get("id").equals(q.get("id"))).findFirst().orElse(null);
+            switch (call) {
+                case "GET cloudStorage": {
+                    int size = Integer.parseInt(q.getOrDefault("page_size", "20"));
+                    int from = Math.min(list.size(), (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size);
+                    List<String> page = new ArrayList<>();
+                    list.subList(from, Math.min(list.size(), from + size)).forEach(r -> page.add(toJson(r)));
+                    cloudReply(ex, 200, "{\"count\":" + list.size() + ",\"data_list\":[" + String.join(",", page) + "]}");
+                    return;
+                }
+                case "POST cloudStorage":
+                    record = new LinkedHashMap<>();
+                    record.put("id", String.valueOf(++cloudIds));
+                    record.put("app_id", 0);
+                    record.put("user_id", cloudRecords.size());
+                    record.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                    list.add(record);
+                    // fall through: the new record takes the given fields
+                case "PATCH cloudStorage":
+                    if (record == null) break;
+                    record.put("file_name", q.get("file_name"));
+                    record.put("size", Long.parseLong(q.get("size")));
+                    record.put("url", q.get("url"));
+                    record.put("channel", Integer.parseInt(q.get("channel")));
+                    cloudReply(ex, 200, toJson(record));
+                    return;
+                case "DELETE cloudStorage":
+                    if (record == null) break;
+                    list.remove(record);
+                    cloudReply(ex, 200, "null");
+                    return;
+                case "GET storageSize":
+                    cloudReply(ex, 200, "{\"size\":" + list.stream().mapToLong(r -> (Long) r.get("size")).sum() + "}");
+                    return;
+                default:
+            }
+        }
+        cloudReply(ex, 404, "null");
+    }
+
+    /** Objects by path; writing and deleting need a signed request (Authorization "AWS key:signature"), reading is public. */
+    private void objectStore(HttpExchange ex) throws IOException {
+        String key = ex.getRequestURI().getPath();
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        boolean signed = auth != null && auth.matches("AWS [^:]+:.+");
+        synchronized (objects) {
+            switch (ex.getRequestMethod()) {
+                case "GET":
+                    byte[] body = objects.get(key);
+                    if (body != null) {
+                        send(ex, 200, "application/zip", body);
+                        return;
+                    }
+                    break;
+                case "PUT":
+                    if (!signed) break;
+                    objects.put(key, ex.getRequestBody().readAllBytes());
+                    send(ex, 200, "text/plain", new byte[0]);
+                    return;
+                case "DELETE":
+                    if (!signed || objects.remove(key) == null) break;
+                    send(ex, 204, "text/plain", new byte[0]);
+                    return;
+                default:
+            }
+        }
+        send(ex, signed || "GET".equals(ex.getRequestMethod()) ? 404 : 403, "text/plain", new byte[0]);
+    }
+
+    private static void cloudReply(HttpExchange ex, int code, String data) throws IOException {
+        send(ex, 200, "application/json", ("{\"code\":" + code + ",\"data\":" + data + ",\"msg\":\""
+                + (code == 200 ? "ok" : "error") + "\",\"request_id\":\"" + System.nanoTime() + "\"}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> q = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String p : raw.split("&")) {
+                String[] kv = p.split("=", 2);
+                q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return q;
+    }
+
+    private static String toJson(Map<String, Object> r) {
+        List<String> fields = new ArrayList<>();
+        r.forEach((k, v) -> fields.add("\"" + k + "\":" + (v instanceof String
+                ? "\"" + ((String) v).replace("\\", "\\\\").replace("\"", "\\\"") + "\"" : v)));
+        return "{" + String.join(",", fields) + "}";
     }
 
     public static void main(String[] args) throws Exception {

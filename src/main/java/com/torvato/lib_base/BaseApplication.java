@@ -3,8 +3,11 @@ package com.torvato.lib_base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.Utils;
+import com.sy.module_layer_note.MyNoteListActivity;
 
 /**
  * 各模块共用的 Application：保存实例，注册路由表（须在 ARouter.init 之前）
@@ -25,6 +28,8 @@ public class BaseApplication extends Application {
         try {
             // ARouter 自带的服务分组（拦截器、自动注入）
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            // 笔记
+            LogisticsCenter.addRouteGroupDynamic("layerNote", atlas -> atlas.put("/layerNote/route/ACTIVITY_LAYER_MY_NOTE_LIST", RouteMeta.build(RouteType.ACTIVITY, MyNoteListActivity.class, "/layerNote/route/ACTIVITY_LAYER_MY_NOTE_LIST", "layerNote", null, -1, Integer.MIN_VALUE)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

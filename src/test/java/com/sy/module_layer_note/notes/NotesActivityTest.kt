@@ -1,0 +1,60 @@
+package com.sy.module_layer_note.notes
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sy.module_layer_note.NoteCloudActivity
+import com.sy.module_layer_note.NoteTestKit.assertRouted
+import com.sy.module_layer_note.NoteTestKit.freshDb
+import com.sy.module_layer_note.NoteTestKit.insert
+import com.sy.module_layer_note.NoteTestKit.toastText
+import com.sy.module_layer_note.NoteTestKit.waitFor
+import com.sy.module_layer_note.R
+import com.sy.module_layer_note.databinding.ModuleItemNoteBinding
+import com.zaltabex.libbasecoreui.recycler.ViewBindViewHolder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class NotesActivityTest {
+
+    @Test
+    fun notesHomeListsOpensCreatesDeletesAndOpensCloud() {
+        val db = freshDb()
+        insert(db, "older", 1_000L)
+        insert(db, "newer", 2_000L)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<NotesActivity>(Intent(app, NotesActivity::class.java)).onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.rclNoteList)!!
+            waitFor("list") { list.adapter?.itemCount == 3 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            fun row(i: Int) = (list.findViewHolderForAdapterPosition(i) as ViewBindViewHolder<ModuleItemNoteBinding>).bindView
+            // newest first, after the create tile
+            assertEquals(listOf("点击创建新笔记", "newer", "older"), (0..2).map { row(it).tvName.text.toString() })
+
+            row(1).ivCover.performClick()
+            assertRouted("/layerNote/route/ACTIVITY_LAYER_NOTE_EDIT")
+            row(0).ivCover.performClick()
+            assertRouted("/layerNote/route/ACTIVITY_LAYER_CREATE_NOTE")
+
+            // the sheet deletes the selected note after the confirmation
+            row(2).ivBianji.performClick()
+            val sheet = activity.findViewById<android.view.View>(R.id.includeBottomNoteEdit)!!
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+            activity.findViewById<TextView>(R.id.tvDelete)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm)!!.performClick()
+            waitFor("delete") { list.adapter?.itemCount == 2 }
+            assertEquals("成功删除：older", toastText())
+
+            activity.findViewById<android.view.View>(R.id.noteCloud)!!.performClick()
+            assertEquals(NoteCloudActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
+}
