@@ -259,10 +259,10 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         // the collector in initObserve sees the new value.
         binding.btnFanye.setOnClickListener {
             if (binding.vpNotePageList.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
-                savePageOrientation(this, ViewPager2.ORIENTATION_VERTICAL)
+                this.savePageOrientation(ViewPager2.ORIENTATION_VERTICAL)
                 showTip("已切换 竖屏翻页")
             } else {
-                savePageOrientation(this, ViewPager2.ORIENTATION_HORIZONTAL)
+                this.savePageOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 showTip("已切换 横屏翻页")
             }
         }
@@ -320,7 +320,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         lifecycleScope.launch {
             // collectLatest drops handling of an older orientation if a newer one arrives, so the
             // pager and icon always follow the latest saved value.
-            getPageOrientation(this@NoteEditActivity).collectLatest {
+            (this@NoteEditActivity).pageOrientation.collectLatest {
                 binding.vpNotePageList.setOrientation(it)
                 if (it == ViewPager2.ORIENTATION_HORIZONTAL) {
                     binding.btnFanye.setImageResource(R.mipmap.module_note_aa_icon_hengxiangfanye)
@@ -339,7 +339,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     fun uploadNote() {
         noteInfo?.let {
             lifecycleScope.launch {
-                upload(it, this@NoteEditActivity, noteCloudRecord)
+                it.upload(this@NoteEditActivity, noteCloudRecord)
                     .onStart { showLoadingDialog("正在上传中..") }.onCompletion { hideLoadingDialog() }
                     .flowOn(Dispatchers.Main).collect {
                         when (it) {

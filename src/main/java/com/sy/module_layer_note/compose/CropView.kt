@@ -61,8 +61,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.sy.module_layer_note.R
-import com.sy.module_layer_note.compose.common.color333333
-import com.sy.module_layer_note.compose.common.color7f000000
+import com.sy.module_layer_note.compose.common.Color333333
+import com.sy.module_layer_note.compose.common.Color7f000000
 import com.sy.module_layer_note.compose.common.dragMotionEvent
 import com.sy.module_layer_note.compose.common.MotionEvent
 import com.sy.module_layer_note.func_extension.computeShowRect
@@ -87,7 +87,7 @@ fun CropDialogPreview() {
     CropDialog(
         onDismiss = {},
         onComfirm = {},
-        uri = resIdToUri(LocalContext.current, R.mipmap.module_note_aa_pic_fm_001)
+        uri = LocalContext.current.resIdToUri(R.mipmap.module_note_aa_pic_fm_001)
     )
 }
 
@@ -234,7 +234,7 @@ fun cropTypeMenu(): State<CropType> {
                     alpha = 0.5f
                 )
                 .clickable {
-                    saveCropType(context, CropType.RECTANGLE)
+                    context.saveCropType(CropType.RECTANGLE)
                 }
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             text = "规矩裁剪",
@@ -254,7 +254,7 @@ fun cropTypeMenu(): State<CropType> {
                     alpha = 0.5f
                 )
                 .clickable {
-                    saveCropType(context, CropType.AUTO)
+                    context.saveCropType(CropType.AUTO)
                 }
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             text = "自由裁剪",
@@ -613,7 +613,7 @@ private fun DrawScope.drawCropRect(
     // drawn underneath.
     drawContext.canvas.saveLayer(Rect(0f, 0f, size.width, size.height), Paint())
     drawRect(
-        color = color7f000000
+        color = Color7f000000
     )
     drawRect(
         color = Color.Transparent,
@@ -642,7 +642,7 @@ private fun DrawScope.drawCropRect(
     tempPath.lineTo(cropViewState.leftTopRectF.left, cropViewState.leftTopRectF.top)
     tempPath.lineTo(cropViewState.leftTopRectF.left, cropViewState.leftTopRectF.bottom)
     drawPath(
-        tempPath, color333333,
+        tempPath, Color333333,
         style = Stroke(
             width = strokeWidth,
         )
@@ -657,7 +657,7 @@ private fun DrawScope.drawCropRect(
     tempPath.lineTo(cropViewState.rightTopRectF.right, cropViewState.rightTopRectF.top)
     tempPath.lineTo(cropViewState.rightTopRectF.right, cropViewState.rightTopRectF.bottom)
     drawPath(
-        tempPath, color333333,
+        tempPath, Color333333,
         style = Stroke(
             width = strokeWidth,
         )
@@ -672,7 +672,7 @@ private fun DrawScope.drawCropRect(
     tempPath.lineTo(cropViewState.leftBottomRectF.left, cropViewState.leftBottomRectF.bottom)
     tempPath.lineTo(cropViewState.leftBottomRectF.left, cropViewState.leftBottomRectF.top)
     drawPath(
-        tempPath, color333333,
+        tempPath, Color333333,
         style = Stroke(
             width = strokeWidth,
         )
@@ -688,7 +688,7 @@ private fun DrawScope.drawCropRect(
     tempPath.lineTo(cropViewState.rightBottomRectF.right, cropViewState.rightBottomRectF.bottom)
     tempPath.lineTo(cropViewState.rightBottomRectF.right, cropViewState.rightBottomRectF.top)
     drawPath(
-        tempPath, color333333,
+        tempPath, Color333333,
         style = Stroke(
             width = strokeWidth,
         )
@@ -702,40 +702,35 @@ private fun checkCropRectTouchEvent(
 ) {
     // The handle rectangles used here are the ones set by the last drawCropRect pass. Rotation 0
     // makes this a plain bounds test.
-    val touchLeftTop = isPointInRotatedRect(
-        cropViewState.leftTopRectF,
+    val touchLeftTop = cropViewState.leftTopRectF.isPointInRotatedRect(
         currentPosition.x,
         currentPosition.y,
         0f,
         cropViewState.cropRectF.centerX(),
         cropViewState.cropRectF.centerY()
     )
-    val touchLeftBottom = isPointInRotatedRect(
-        cropViewState.leftBottomRectF,
+    val touchLeftBottom = cropViewState.leftBottomRectF.isPointInRotatedRect(
         currentPosition.x,
         currentPosition.y,
         0f,
         cropViewState.cropRectF.centerX(),
         cropViewState.cropRectF.centerY()
     )
-    val touchRightTop = isPointInRotatedRect(
-        cropViewState.rightTopRectF,
+    val touchRightTop = cropViewState.rightTopRectF.isPointInRotatedRect(
         currentPosition.x,
         currentPosition.y,
         0f,
         cropViewState.cropRectF.centerX(),
         cropViewState.cropRectF.centerY()
     )
-    val touchRightBottom = isPointInRotatedRect(
-        cropViewState.rightBottomRectF,
+    val touchRightBottom = cropViewState.rightBottomRectF.isPointInRotatedRect(
         currentPosition.x,
         currentPosition.y,
         0f,
         cropViewState.cropRectF.centerX(),
         cropViewState.cropRectF.centerY()
     )
-    val touchInSide = isPointInRotatedRect(
-        cropViewState.cropRectF,
+    val touchInSide = cropViewState.cropRectF.isPointInRotatedRect(
         currentPosition.x,
         currentPosition.y,
         0f,
@@ -814,7 +809,7 @@ fun Uri.createPathBitmap(
             tempPaint.xfermode = null
             // The file name is the current time in milliseconds, so two saves in the same
             // millisecond share one name.
-            val saveFile = File(getScreenShotFolder(context), "${System.currentTimeMillis()}.png")
+            val saveFile = File(context.screenShotFolder, "${System.currentTimeMillis()}.png")
             val saveSuccess = allBitmap.saveToFile(saveFile)
             // Only a successful write is reported; a failed write gives null, and CropView then
             // calls nothing.
@@ -846,7 +841,7 @@ fun Uri.createRectBitmap(context: Context, showRect: RectF, cropRectF: RectF): F
             // resolution. For example, a 4000px-wide image shown 1000px wide, with a 500px-wide
             // crop, yields a 500px-wide file.
             allCanvas.drawBitmap(bitmap, null, showRect, tempPaint)
-            val saveFile = File(getScreenShotFolder(context), "${System.currentTimeMillis()}.png")
+            val saveFile = File(context.screenShotFolder, "${System.currentTimeMillis()}.png")
             val saveSuccess = allBitmap.saveToFile(saveFile)
             return if (saveSuccess) saveFile else null
         }

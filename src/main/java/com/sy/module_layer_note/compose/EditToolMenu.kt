@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.sy.module_layer_note.R
-import com.sy.module_layer_note.compose.common.color333333
-import com.sy.module_layer_note.compose.common.color999999
+import com.sy.module_layer_note.compose.common.Color333333
+import com.sy.module_layer_note.compose.common.Color999999
 import com.sy.module_layer_note.compose.noose.NooseType
 import com.sy.module_layer_note.func_extension.nooseType
 
@@ -131,7 +131,7 @@ fun MenuItem(menuName: String, iconRes: Int, enable: Boolean, selected: Boolean,
     val interactionSource = remember { MutableInteractionSource() }
     Column(
         modifier = Modifier
-            .clickable(interactionSource, indication = ripple(color = color333333), enabled = enable) {
+            .clickable(interactionSource, indication = ripple(color = Color333333), enabled = enable) {
                 onClick.invoke()
             }
             .padding(horizontal = 12.dp),
@@ -142,13 +142,13 @@ fun MenuItem(menuName: String, iconRes: Int, enable: Boolean, selected: Boolean,
             painter = painterResource(iconRes),
             contentDescription = menuName,
             modifier = Modifier.size(22.dp),
-            colorFilter = ColorFilter.tint(if (selected) color333333 else color999999)
+            colorFilter = ColorFilter.tint(if (selected) Color333333 else Color999999)
         )
 
         Spacer(modifier = Modifier.height(3.dp))
         Text(
             text = menuName,
-            color = if (selected) color333333 else color999999,
+            color = if (selected) Color333333 else Color999999,
             fontSize = 8.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = FontFamily.SansSerif

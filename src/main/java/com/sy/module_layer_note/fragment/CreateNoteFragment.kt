@@ -224,7 +224,7 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
         config.onBindView { holder, item, position ->
 
             if (item._id == "-1") {
-                Glide.with(holder.ivCover).load(resId(requireContext(), item.cover))
+                Glide.with(holder.ivCover).load(requireContext().resId(item.cover))
                     .into(holder.ivCover)
             } else {
                 Glide.with(holder.ivCover).load(item.cover).into(holder.ivCover)

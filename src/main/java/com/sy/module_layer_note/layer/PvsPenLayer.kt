@@ -33,7 +33,7 @@ class PvsPenLayer : PvsLayer() {
         canvas.translate(paperShowRect.left, paperShowRect.top)
         // Erase strokes from all layers are taken into account, so this layer draws only what is
         // left after erasing.
-        val penWithoutEraseDataList = getPenLayerWithoutErase(allLayers)
+        val penWithoutEraseDataList = allLayers.getPenLayerWithoutErase()
         this.draw(canvas, paperLayer.layerInfo, penWithoutEraseDataList)
         paint.restore()
         canvas.restore()

@@ -17,13 +17,13 @@ class PvsTextLayer : PvsLayer() {
     override fun copy(): PvsLayer {
         return PvsTextLayer().also { layer ->
             layer.layerInfo = layerInfo.copy()
-            layer.typeFace = createTypeFace(layerInfo.textLayerInfo)
+            layer.typeFace = layerInfo.textLayerInfo.createTypeFace()
             layer.objectId = objectId
             staticLayout?.let {
-                val paint = createTextPaint(layerInfo.textLayerInfo, layer.typeFace)
+                val paint = layerInfo.textLayerInfo.createTextPaint(layer.typeFace)
                 // The layout is rebuilt at the original width only when this layer already had
                 // one; otherwise the copy has no layout.
-                layer.staticLayout = createStaticLayout(layerInfo.textLayerInfo, paint, it.width)
+                layer.staticLayout = layerInfo.textLayerInfo.createStaticLayout(paint, it.width)
             }
             // The matrix is copied rather than shared so transforming the copy leaves this layer
             // untouched.

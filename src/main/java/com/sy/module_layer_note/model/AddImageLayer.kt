@@ -32,7 +32,7 @@ fun NoteEditViewModel.addImageLayerData(
             ImageLayerInfo(imageUri = uri.toString(), imagePath = imgPath, imageType = imageType)
     }
     val addImageLayer =
-        createImageLayerByPaper(layerInfo, context, bgLayerInfo, fullBgLayer)
+        layerInfo.createImageLayerByPaper(context, bgLayerInfo, fullBgLayer)
     // postValue allows calling off the main thread; observers may see only the latest of several
     // quick posts.
     _addLayerListData.postValue((true to addImageLayer))

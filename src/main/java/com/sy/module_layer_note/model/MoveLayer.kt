@@ -18,7 +18,7 @@ suspend fun NoteEditViewModel.moveLayerAndNotify(
     if (oldLayerList.isNullOrEmpty()) return
     val nooseSelectState = selectState ?: return
     if (nooseSelectState.selectLayers.isEmpty()) return
-    move(nooseSelectState, moveX, moveY)
+    nooseSelectState.move(moveX, moveY)
     nooseViewState.value?.pvsEditView?.notifyCanvas()
     val operationState = LayerOperationState.UpdateMultiLayer(oldLayerList, nooseSelectState.selectLayers)
     _updateDbNoteInfo.emit(operationState)

@@ -104,8 +104,7 @@ class NoteEditViewModel : BaseViewModel2() {
         // Layers are built with the current view size, so this should run after the view has been
         // measured.
         _initLayerListData.postValue(
-            createLayerList(
-                layerInfoList, context, pvsEditView.width, pvsEditView.height, noteEditing
+            layerInfoList.createLayerList(context, pvsEditView.width, pvsEditView.height, noteEditing
             )
         )
         //重置笔记编辑状态
@@ -113,7 +112,7 @@ class NoteEditViewModel : BaseViewModel2() {
     }
 
     fun getLayerFlow(context: Context, noteInfo: NoteInfo, viewWidth: Float, viewHeight: Float): Flow<File> {
-        return flowOfCatalogThumbnail(noteInfo, context, viewWidth, viewHeight)
+        return noteInfo.flowOfCatalogThumbnail(context, viewWidth, viewHeight)
     }
 
     fun updateBg(context: Context, pvsLayer: PvsPaperLayer, url: String): LiveData<Pair<PvsPaperLayer, PvsPaperLayer>> {
@@ -190,7 +189,7 @@ class NoteEditViewModel : BaseViewModel2() {
         val selectPaths = ArrayList<OneSelectPath>()
         // checkSelect fills selectPaths with the individual hit paths while returning the hit
         // layers; both feed the bounding rectangle shown.
-        val selectLayers = checkSelect(pvsLayers, path, selectPaths, nooseLayerTypes).toList()
+        val selectLayers = pvsLayers.checkSelect(path, selectPaths, nooseLayerTypes).toList()
         LogUtils.d("NooseView: 选中的图层数 ${selectLayers.size}")
         _nooseSelectState.postValue(
             NooseSelectState(
@@ -320,8 +319,7 @@ class NoteEditViewModel : BaseViewModel2() {
             _copyLayerLiveData.postValue(
                 NooseCopyState(
                     centerPoint, listOf(
-                        createImageLayerByFile(
-                            file, view.context, screenShotRect
+                        file.createImageLayerByFile(view.context, screenShotRect
                         )
                     ), true
                 )
@@ -480,8 +478,7 @@ class NoteEditViewModel : BaseViewModel2() {
             ToastUtils.showShort("参数异常")
             return
         }
-        val intersectsPaths = findIntersectsPaths(
-            pvsEditView.pvsTimeLine.layerList.getPenAndShapeLayerWithoutErase(),
+        val intersectsPaths = pvsEditView.pvsTimeLine.layerList.getPenAndShapeLayerWithoutErase().findIntersectsPaths(
             moveX,
             moveY,
             eraserSize

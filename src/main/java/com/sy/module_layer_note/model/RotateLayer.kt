@@ -23,7 +23,7 @@ suspend fun NoteEditViewModel.rotateLayerAndNotify(
     if (nooseSelectState.selectLayers.isEmpty()) return
     val rotationAngle = calculateRotationAngle(nooseSelectState.showRectF, startX, startY, endX, endY)
     // A null rotation list becomes empty, so rotate always gets a non-null list.
-    rotate(nooseSelectState, oldShapeRotationList ?: emptyList(), rotationAngle, oldLayerList)
+    nooseSelectState.rotate(oldShapeRotationList ?: emptyList(), rotationAngle, oldLayerList)
     nooseViewState.value?.pvsEditView?.notifyCanvas()
     val operationState = LayerOperationState.UpdateMultiLayer(oldLayerList, nooseSelectState.selectLayers)
     _updateDbNoteInfo.emit(operationState)

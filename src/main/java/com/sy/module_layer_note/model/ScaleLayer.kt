@@ -46,8 +46,7 @@ suspend fun scaleLayer(
     if (multiplier < 0.25f) {
         return
     }
-    scale(
-        selectState,
+    selectState.scale(
         scaleX
     )
     // Redraw before persisting so the canvas shows the new size right away.

@@ -12,3 +12,6 @@ internal suspend fun CoroutineScope.launchInitData(tool: NoteAddPageTool) {
         collectPaperState(tool)
     }
 }
+
+// 先读取纸张分类标题
+internal suspend fun CoroutineScope.initDataFirst(tool: NoteAddPageTool) = PaperDirLoader(tool, this)

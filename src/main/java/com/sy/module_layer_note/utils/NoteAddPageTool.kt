@@ -26,6 +26,7 @@ import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.isExpanded
 import com.sy.module_layer_note.func_extension.isHide
 import com.sy.module_layer_note.layer.type.PaperSize
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class NoteAddPageTool(private val context: NoteEditActivity, internal val binding: ModuleNoteActivityEditBinding) :
@@ -226,6 +227,8 @@ class NoteAddPageTool(private val context: NoteEditActivity, internal val bindin
             }
         }
     }
+
+    private suspend fun CoroutineScope.collectPageData() = launchInitData(this@NoteAddPageTool)
 
     fun setOnAddPageChangeListener(onAddPageChangeListener: OnAddPageChangeListener){
         this.onAddPageChangeListener = onAddPageChangeListener

@@ -23,3 +23,6 @@ private fun NotePaperCollector(tool: NoteAddPageTool) =
             tool.notePaperAdapter.submitList(list)
         }
     }
+
+internal suspend fun List<MaterialItem>.collectPaperStateCollector(tool: NoteAddPageTool) =
+    NotePaperCollector(tool).emit(this)

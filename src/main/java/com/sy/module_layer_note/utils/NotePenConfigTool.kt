@@ -21,7 +21,7 @@ import com.sy.module_layer_note.databinding.ModuleNoteItemHistoryColorBinding
 import com.sy.module_layer_note.db.dbsheet.HistoryColor
 import com.sy.module_layer_note.func_extension.collapsed
 import com.sy.module_layer_note.func_extension.expanded
-import com.sy.module_layer_note.func_extension.getDp
+import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.invisible
 import com.sy.module_layer_note.func_extension.isExpanded
@@ -231,9 +231,9 @@ class NotePenConfigTool(
                 // The seek bar stores size times ten; for example, progress 25 gives a size of
                 // 2.5.
                 val size = newprogress / 10f
-                // The label shows getDp(size) rounded half-up to one decimal; going through the
+                // The label shows size.dp rounded half-up to one decimal; going through the
                 // float's string form avoids binary float digits in the BigDecimal.
-                val dp = BigDecimal(getDp(size).toString()).setScale(1, RoundingMode.HALF_UP)
+                val dp = BigDecimal(size.dp.toString()).setScale(1, RoundingMode.HALF_UP)
                 binding.includeBottomPenConfig.includePenSize.tvSize.text = "$dp PX"
                 // Programmatic progress changes, such as the ones in penClick, only refresh the
                 // label. Only a user drag writes penSize and pushes it to the view, so restoring a

@@ -41,7 +41,7 @@ class NoteStickerConfigTool(
 
     fun initBottomStickerConfigBehavior() {
         binding.includeBottomStickerConfig.tvClose.setOnClickListener {
-            hide()
+            ().hide()
         }
         //贴纸
         bottomStickerBehavior.addBottomSheetCallback(object :
@@ -60,7 +60,7 @@ class NoteStickerConfigTool(
                 context.lifecycleScope.launch {
                     // flowOn(Main) applies to the operators above it, so showing and dismissing
                     // the loading dialog happen on the main thread.
-                    download(it, context).onStart {
+                    it.download(context).onStart {
                         context.loadingDialog.showLoading("加载中...")
                     }.onCompletion {
                         context.loadingDialog.dismiss()
@@ -84,20 +84,20 @@ class NoteStickerConfigTool(
         }
     }
 
-    override fun isExpanded() = isExpanded(bottomStickerBehavior)
+    override fun isExpanded() = bottomStickerBehavior.isExpanded()
 
-    override fun isClose() = isHide(bottomStickerBehavior)
+    override fun isClose() = bottomStickerBehavior.isHide()
 
     override fun hide() {
-        hide(bottomStickerBehavior)
+        bottomStickerBehavior.hide()
     }
 
     override fun expanded() {
-        expanded(bottomStickerBehavior)
+        bottomStickerBehavior.expanded()
     }
 
     override fun collapsed() {
-        collapsed(bottomStickerBehavior)
+        bottomStickerBehavior.collapsed()
     }
 
 }

@@ -28,7 +28,7 @@ import com.sy.module_layer_note.func_extension.FontItem
 import com.sy.module_layer_note.func_extension.collapsed
 import com.sy.module_layer_note.func_extension.expanded
 import com.sy.module_layer_note.func_extension.fontItemList
-import com.sy.module_layer_note.func_extension.getDp
+import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.invisible
 import com.sy.module_layer_note.func_extension.isExpanded
@@ -67,7 +67,7 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
         binding.includeBottomTextConfig.tvSave.setOnClickListener {
             // The size is sent through getDp, while the seek bar and presets work in plain
             // numbers.
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
             collapsed()
 
         }
@@ -104,25 +104,25 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
             // seek bar change is not from the user, so it updates only the labels.
             textSize = 21f
             binding.includeBottomTextConfig.includeTextSize.seekBar.progress = textSize.toInt()
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
         }
         binding.includeBottomTextConfig.includeTextSize.tvSmallTitle.setOnClickListener {
             textSize = 16f
             binding.includeBottomTextConfig.includeTextSize.seekBar.progress = textSize.toInt()
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
 
         }
         binding.includeBottomTextConfig.includeTextSize.tvSubTitle.setOnClickListener {
             textSize = 14f
             binding.includeBottomTextConfig.includeTextSize.seekBar.progress = textSize.toInt()
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
 
         }
         binding.includeBottomTextConfig.includeTextSize.tvTextTitle.setOnClickListener {
             textSize = 12f
 
             binding.includeBottomTextConfig.includeTextSize.seekBar.progress = textSize.toInt()
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
 
         }
 
@@ -233,7 +233,7 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
             LogUtils.d("下载的字体 ${itemData.fontPath}")
 
             if (needUpdate) {
-                context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+                context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
             }
             return
         }
@@ -251,7 +251,7 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
         LogUtils.d("下载的字体 ${itemData.fontPath}")
 
         if (needUpdate) {
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
         }
 
     }
@@ -331,7 +331,7 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
                     textSize = size * 1f
                     context.textToolContainerFragment.updateConfig(
                         textColor,
-                        getDp(textSize),
+                        textSize.dp,
                         textFont
                     )
 
@@ -534,7 +534,7 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
         )
 
         if (need) {
-            context.textToolContainerFragment.updateConfig(textColor, getDp(textSize), textFont)
+            context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Fills the two section titles from the first two paper categories.
  */
 internal suspend fun PaperDirLoader(tool: NoteAddPageTool, scope: CoroutineScope) {
-    val paperCategories = getPaperDirList(scope)
+    val paperCategories = scope.getPaperDirList()
 
     PaperDirFlow(paperCategories)
         .collectLatest { categories ->

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 internal suspend fun CoroutineScope.collectPaperState(tool: NoteAddPageTool) {
 //        得到 图、文 信息如果有，再操作
-    getPaperState(this).mapNotNull { data ->
+    this.getPaperState().mapNotNull { data ->
         data
     }.collect {
         it.collectPaperStateCollector(tool)

@@ -20,7 +20,7 @@ import com.sy.module_layer_note.R
 import com.sy.module_layer_note.db.dbsheet.Path
 import com.sy.module_layer_note.entity.ShapeData
 import com.sy.module_layer_note.func_extension.checkTouchIsClick
-import com.sy.module_layer_note.func_extension.getDp
+import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.rotateRect
 import com.sy.module_layer_note.func_extension.scale
 import com.sy.module_layer_note.interfaces.OnDragGestureListener
@@ -94,7 +94,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
             color = penColor
             // penSize is converted to dp-scaled pixels for the pen, but the raw value is what gets
             // persisted, so the next getPen reads the unscaled size.
-            size = penSize.getDp().toInt()
+            size = penSize.dp
             MmkvUtils.save(penTypeEnum.toString() + "Color", ColorUtils.int2ArgbString(penColor))
             MmkvUtils.save(penTypeEnum.toString() + "Size", penSize)
             freshPen()
@@ -399,7 +399,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
             }
             // The click test uses the total movement from the original down point, not from the
             // last move. This keeps a tap with slight jitter counted as a click.
-            checkTouchIsClick(this@DragRectView, distanceX, distanceY) -> {
+            (this@DragRectView).checkTouchIsClick(distanceX, distanceY) -> {
                 when {
                     isTouchDelete -> {
                         onDragGestureListener?.onClickDelete(pvsLayer)
@@ -570,8 +570,8 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
     private var copyRect: RectF = RectF()
     private var reviseRect: RectF = RectF()
     private var bolderColor: Int = Color.parseColor("#ffffff")
-    private val bolderWidth = 2.getDp()
-    private var iconWidth: Int = 14.getDp().toInt()
+    private val bolderWidth = 2.dp
+    private var iconWidth: Int = 14.dp.toInt()
     private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var bolderPaint: Paint
     private var rotateAngle: Float = 0f

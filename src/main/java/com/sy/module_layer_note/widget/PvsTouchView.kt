@@ -77,8 +77,7 @@ open class PvsTouchView @JvmOverloads constructor(
          * tap point is passed to the listener, and nothing happens when none is hit.
          */
         override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
-            touchFirstLayer(
-                pvsTimeLine.layerList, event.x, event.y
+            pvsTimeLine.layerList.touchFirstLayer(event.x, event.y
             )?.let {
                 pvsEditViewListener?.onClickLayer(it)
             }

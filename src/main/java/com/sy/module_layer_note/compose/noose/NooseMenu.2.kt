@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.blankj.utilcode.util.LogUtils
 import com.sy.module_layer_note.R
-import com.sy.module_layer_note.compose.common.color333333
+import com.sy.module_layer_note.compose.common.Color333333
 import com.sy.module_layer_note.compose.common.rememberScrollContext
 import com.sy.module_layer_note.func_extension.mapRotateRect
 import com.sy.module_layer_note.func_extension.px2dp
@@ -137,7 +137,7 @@ fun NooseMenu(
       // same colour.
       path.addRoundRect(roundRect)
       onDrawBehind {
-        drawPath(path, color = color333333)
+        drawPath(path, color = Color333333)
       }
     }, verticalAlignment = Alignment.CenterVertically) {
 
@@ -299,7 +299,7 @@ fun DrawMenu(
         // the branch condition.
         when (nooseSelectState!!.selectLayers.size) {
           //单个图层需要计算旋转角度
-          1 -> mapRotateRect(RectF(showRectF), nooseSelectState.selectLayers[0].layerInfo.rotation)
+          1 -> RectF(showRectF).mapRotateRect(nooseSelectState.selectLayers[0].layerInfo.rotation)
           //多选图层 不需要处理旋转
           else -> {
             showRectF

@@ -46,7 +46,7 @@ import com.dingmouren.colorpicker.OnColorPickerListener
 import com.sy.module_layer_note.R
 import com.sy.module_layer_note.compose.CropDialog
 import com.sy.module_layer_note.compose.common.MotionEvent
-import com.sy.module_layer_note.compose.common.color333333
+import com.sy.module_layer_note.compose.common.Color333333
 import com.sy.module_layer_note.compose.common.dragMotionEvent
 import com.sy.module_layer_note.func_extension.expand
 import com.sy.module_layer_note.func_extension.getNooseLayerTypes
@@ -73,7 +73,7 @@ fun NooseView(
     val oldLayers: MutableState<List<PvsLayer>?> =
         remember { mutableStateOf(nooseSelectState.value?.selectLayers?.map { it.copy() }) }
     val oldShapeRotations: MutableState<List<Float>?> =
-        remember { mutableStateOf(nooseSelectState.value?.selectPaths?.map { getPath(it).pathRotation }) }
+        remember { mutableStateOf(nooseSelectState.value?.selectPaths?.map { it.getPath().pathRotation }) }
     //展示操作菜单
     val showMenu: MutableState<Boolean> =
         remember { mutableStateOf(false) }
@@ -373,7 +373,7 @@ private fun handleTouchEvent(
             oldLayers.value =
                 nooseSelectState?.selectLayers?.map { it.copy() }
             oldShapeRotations.value =
-                nooseSelectState?.selectPaths?.map { getPath(it).pathRotation }
+                nooseSelectState?.selectPaths?.map { it.getPath().pathRotation }
         }
 
         MotionEvent.Move -> {
@@ -517,8 +517,7 @@ private fun checkDownEvent(
     val cx = drawRectF.centerX()
     val cy = drawRectF.centerY()
     //按照矩形去判断
-    if (isPointInRotatedRect(
-            nooseViewState.rotationRectF,
+    if (nooseViewState.rotationRectF.isPointInRotatedRect(
             currentPosition.value.x,
             currentPosition.value.y,
             angle,
@@ -534,32 +533,28 @@ private fun checkDownEvent(
     // The handle rectangles are in unrotated coordinates. isPointInRotatedRect receives the
     // selection angle and frame centre, so the touch is tested against the rotated frame the user
     // actually sees.
-    val isInLeftTopRect = isPointInRotatedRect(
-        nooseViewState.leftTopRectF,
+    val isInLeftTopRect = nooseViewState.leftTopRectF.isPointInRotatedRect(
         currentPosition.value.x,
         currentPosition.value.y,
         angle,
         cx,
         cy
     )
-    val isInLeftBottomRect = isPointInRotatedRect(
-        nooseViewState.leftBottomRectF,
+    val isInLeftBottomRect = nooseViewState.leftBottomRectF.isPointInRotatedRect(
         currentPosition.value.x,
         currentPosition.value.y,
         angle,
         cx,
         cy
     )
-    val isInRightTopRect = isPointInRotatedRect(
-        nooseViewState.rightTopRectF,
+    val isInRightTopRect = nooseViewState.rightTopRectF.isPointInRotatedRect(
         currentPosition.value.x,
         currentPosition.value.y,
         angle,
         cx,
         cy
     )
-    val isInRightBottomRect = isPointInRotatedRect(
-        nooseViewState.rightBottomRectF,
+    val isInRightBottomRect = nooseViewState.rightBottomRectF.isPointInRotatedRect(
         currentPosition.value.x,
         currentPosition.value.y,
         angle,
@@ -579,8 +574,7 @@ private fun checkDownEvent(
 
     // This is reached only when no handle was hit. A press inside the rotated frame drags the
     // whole selection.
-    if (isPointInRotatedRect(
-            drawRectF,
+    if (drawRectF.isPointInRotatedRect(
             currentPosition.value.x,
             currentPosition.value.y,
             angle,
@@ -631,7 +625,7 @@ private fun DrawScope.drawShowRectF(
 
     //画矩形
     drawRect(
-        color = color333333,
+        color = Color333333,
         topLeft = Offset(drawRectF.left, drawRectF.top),
         size = Size(drawRectF.width(), drawRectF.height()),
         style = Stroke(
@@ -685,7 +679,7 @@ private fun DrawScope.drawShowRectF(
             nooseViewState.leftTopRectF.left, nooseViewState.leftTopRectF.bottom
         )
         drawPath(
-            nooseViewState.path, color = color333333, style = Stroke(width = strokeWidth)
+            nooseViewState.path, color = Color333333, style = Stroke(width = strokeWidth)
         )
 
         //右上角
@@ -704,7 +698,7 @@ private fun DrawScope.drawShowRectF(
             nooseViewState.rightTopRectF.right, nooseViewState.rightTopRectF.bottom
         )
         drawPath(
-            nooseViewState.path, color = color333333, style = Stroke(width = strokeWidth)
+            nooseViewState.path, color = Color333333, style = Stroke(width = strokeWidth)
         )
 
         //左下角
@@ -723,7 +717,7 @@ private fun DrawScope.drawShowRectF(
             nooseViewState.leftBottomRectF.left, nooseViewState.leftBottomRectF.top
         )
         drawPath(
-            nooseViewState.path, color = color333333, style = Stroke(width = strokeWidth)
+            nooseViewState.path, color = Color333333, style = Stroke(width = strokeWidth)
         )
 
         //右下角
@@ -742,7 +736,7 @@ private fun DrawScope.drawShowRectF(
             nooseViewState.rightBottomRectF.right, nooseViewState.rightBottomRectF.top
         )
         drawPath(
-            nooseViewState.path, color = color333333, style = Stroke(width = strokeWidth)
+            nooseViewState.path, color = Color333333, style = Stroke(width = strokeWidth)
         )
     }
 }
@@ -753,7 +747,7 @@ private fun DrawScope.drawShowRectF(
 private fun DrawScope.drawNoosePath(path: Path, dashPathEffect: PathEffect) {
     if (path.isEmpty) return
     drawPath(
-        path, color333333, style = Stroke(
+        path, Color333333, style = Stroke(
             width = 1.dp.toPx(),
             cap = StrokeCap.Round,
             join = StrokeJoin.Round,
@@ -782,7 +776,7 @@ private fun DrawScope.drawNooseRect(
 
     //画矩形
     drawRect(
-        color = color333333,
+        color = Color333333,
         topLeft = Offset(tempRectF.left, tempRectF.top),
         size = Size(tempRectF.width(), tempRectF.height()),
         style = Stroke(

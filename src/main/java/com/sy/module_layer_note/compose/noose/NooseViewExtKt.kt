@@ -50,11 +50,11 @@ fun List<PvsLayer>.computeShowRectF(selectPaths: List<OneSelectPath>): RectF {
                     if (pathList.size == 1) {
                         pathList[0].pathRectF
                     } else {
-                        getMerge(arrayListOf<RectF>().apply {
+                        (arrayListOf<RectF>().apply {
                             for (onePath in pathList) {
                                 add(RectF(onePath.pathRectF).mapRotateRect(onePath.getPath().pathRotation))
                             }
-                        })
+                        }).merge
                     }
                 }
                 /**选择包围盒 = 由四个点计算而来*/
@@ -72,7 +72,7 @@ fun List<PvsLayer>.computeShowRectF(selectPaths: List<OneSelectPath>): RectF {
             list.add(showRect)
         }
         // The overall selection box is the union of every layer's box gathered above.
-        getMerge(list)
+        list.merge
     } else RectF()
 }
 
@@ -616,6 +616,6 @@ internal val Path.bounds: RectF
                 )
             }
             // The union of all those squares is the stroke's bounds.
-            getMerge(rectList)
+            rectList.merge
         }
     }

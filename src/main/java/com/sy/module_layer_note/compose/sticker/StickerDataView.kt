@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.blankj.utilcode.util.LogUtils
-import com.sy.module_layer_note.compose.common.getColor172878ff
-import com.sy.module_layer_note.compose.common.getColor333333
-import com.sy.module_layer_note.compose.common.getColor999999
+import com.sy.module_layer_note.compose.common.Color172878ff
+import com.sy.module_layer_note.compose.common.Color333333
+import com.sy.module_layer_note.compose.common.Color999999
 import com.sy.module_layer_note.func_extension.Category
 import com.sy.module_layer_note.func_extension.MaterialItem
 import com.sy.module_layer_note.func_extension.getStickerDirList
@@ -73,7 +73,7 @@ fun StickerDataView(onMaterialItemClick:(MaterialItem) -> Unit = {}) {
                                 pagerState.scrollToPage(index)
                             }
                         },
-                        color = if(pagerState.currentPage == index) getColor333333() else getColor999999(),
+                        color = if(pagerState.currentPage == index) Color333333 else Color999999,
                         fontSize = 12.sp)
                 }
             }
@@ -96,7 +96,7 @@ fun StickerDataView(onMaterialItemClick:(MaterialItem) -> Unit = {}) {
                                     .fillMaxWidth()
                                     .aspectRatio(1f)
                                     .clip(RoundedCornerShape(8.dp))
-                                    .background(getColor172878ff())
+                                    .background(Color172878ff)
                                     .clickable { onMaterialItemClick(item) }
                             )
                         }
@@ -116,7 +116,7 @@ fun rememberCategoryState(): State<List<Category>> {
     // update when a newer list arrives.
     LaunchedEffect(Unit) {
         LogUtils.d("获取贴纸目录: ")
-        getStickerDirList(this).mapNotNull {
+        this.getStickerDirList().mapNotNull {
             it
         }.collectLatest {
             category.value = it

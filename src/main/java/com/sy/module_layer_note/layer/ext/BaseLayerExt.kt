@@ -92,26 +92,26 @@ fun List<LayerInfo>.createLayerList(
     }.forEach {
         val pvsLayer = when (it.layerType) {
             3 -> {
-                createPaperLayerByPaperInfo(it, context, viewWidth, viewHeight)
+                it.createPaperLayerByPaperInfo(context, viewWidth, viewHeight)
             }
 
             1 -> {
-                createImageLayerByImageInfo(it, context)
+                it.createImageLayerByImageInfo(context)
             }
 
             2 -> {
                 // Text layers get the first entry of the unfiltered list as their second argument,
                 // so the list must be non-empty and its first entry is read even if it is not a
                 // text layer.
-                createTextLayerByTextInfo(it, this[0])
+                it.createTextLayerByTextInfo(this[0])
             }
 
             4 -> {
-                createPenLayerByPathInfo(it)
+                it.createPenLayerByPathInfo()
             }
 
             5 -> {
-                createShapeLayerByShapeInfo(it)
+                it.createShapeLayerByShapeInfo()
             }
 
             else -> throw IllegalArgumentException("图层类型不匹配，请检查layerInfo.layerType")
@@ -147,7 +147,7 @@ fun List<PvsLayer>.drawToBitmap(
     // Layers are drawn in list order, so later entries end up on top.
     forEach { layer ->
         canvas.save()
-        if (isTextLayer(layer)) {
+        if (layer.isTextLayer()) {
             if (layer.layerInfo.isShow) {
                 // Text is drawn with the layer's own matrix as the canvas matrix, and the matrix
                 // values are also copied into textLayerInfo.matrixArray as a side effect of
@@ -339,8 +339,7 @@ fun List<PvsLayer>.touchFirstLayer(downX: Float, downY: Float): PvsLayer? {
             // which moves it into the layer's unrotated frame so a plain rect test works.
             // Coordinates are truncated to whole pixels.
             tempPoint.set(downX.toInt(), downY.toInt())
-            rotatePoint(
-                tempPoint,
+            tempPoint.rotatePoint(
                 layerInfo.showRectF.centerX(),
                 layerInfo.showRectF.centerY(),
                 -layerInfo.rotation
@@ -360,7 +359,7 @@ fun List<PvsLayer>.getPenAndShapeLayerWithoutErase(): MutableList<PvsLayer> {
     val filteredLayerList = mutableListOf<PvsLayer>()
     forEach { layer ->
         when {
-            isPenLayer(layer) -> {
+            layer.isPenLayer() -> {
                 // Eraser strokes are excluded because they are pen layers that remove content
                 // rather than add it.
                 if (layer.layerInfo.pathLayerInfo.penType != PenType.PEN_ERASER) {
@@ -368,7 +367,7 @@ fun List<PvsLayer>.getPenAndShapeLayerWithoutErase(): MutableList<PvsLayer> {
                 }
             }
 
-            isShapeLayer(layer) -> {
+            layer.isShapeLayer() -> {
                 filteredLayerList.add(layer)
             }
 
@@ -402,11 +401,11 @@ fun List<PvsLayer>.findIntersectsPaths(
     val results = mutableListOf<Pair<PvsLayer, List<Int>>>()
     forEach { layer ->
         val segments = when {
-            isShapeLayer(layer) -> {
+            layer.isShapeLayer() -> {
                 (layer as PvsShapeLayer).findIntersectsPath(rubberRegionRectF)
             }
 
-            isPenLayer(layer) -> {
+            layer.isPenLayer() -> {
                 (layer as PvsPenLayer).findIntersectsPath(rubberRegionRectF)
             }
             // 其他类型的Layer，返回空列表
@@ -428,8 +427,7 @@ fun PvsLayer.isTouch(downX: Float, downY: Float): Boolean {
     val rectF = layerInfo.showRectF
 
     tempPoint.set(downX.toInt(), downY.toInt())
-    rotatePoint(
-        tempPoint,
+    tempPoint.rotatePoint(
         rectF.centerX(),
         rectF.centerY(),
         -layerInfo.rotation

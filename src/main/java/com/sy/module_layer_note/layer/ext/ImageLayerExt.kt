@@ -45,8 +45,7 @@ internal fun LayerInfo.createImageLayerByPaper(
         RectF(paperLayerInfo.showRectF)
     } else {
         // 用背景信息先创建一下rectF 目的是获取到 该背景图适合在背景图层中显示的位置
-        computeShowRect(
-            originSize,
+        originSize.computeShowRect(
             paperLayerInfo.showRectF.width().roundToInt(),
             paperLayerInfo.showRectF.height().roundToInt()
         )

@@ -7,7 +7,7 @@ import android.graphics.Color
 import com.bumptech.glide.Glide
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.func_extension.computeShowRect
-import com.sy.module_layer_note.func_extension.getMm
+import com.sy.module_layer_note.func_extension.mm
 import com.sy.module_layer_note.func_extension.notePaperList
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsPaperLayer
@@ -79,8 +79,7 @@ fun LayerInfo.createPaperLayerByPaperSize(
     newPaperLayer.apply {
         //设置完尺寸后，计算一下缩放
         layerInfo.showRectF.set(
-            computeShowRect(
-                layerInfo.originSize,
+            layerInfo.originSize.computeShowRect(
                 viewWidth,
                 viewHeight
             )//第一次加载，根据原尺寸以及要展示View大小计算圖層展示位置
@@ -110,8 +109,8 @@ private fun LayerInfo.createPaperLayerBitmap(context: Context): Bitmap? {
     // when no image is given or decoding fails.
     var paperBitmap: Bitmap? = null
     val paperOption = BitmapFactory.Options()
-    paperOption.outWidth = getMm(paperLayerInfo.paperSize.paperWidth).toInt()
-    paperOption.outHeight = getMm(paperLayerInfo.paperSize.paperHeight).toInt()
+    paperOption.outWidth = paperLayerInfo.paperSize.paperWidth.mm.toInt()
+    paperOption.outHeight = paperLayerInfo.paperSize.paperHeight.mm.toInt()
     //这里其实就是纸张的原尺寸，因为之后会不断改变showRectF
     originSize.x = paperOption.outWidth
     originSize.y = paperOption.outHeight

@@ -17,7 +17,7 @@ import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.TextLayerInfo
 import com.sy.module_layer_note.entity.TextData
 import com.sy.module_layer_note.func_extension.findFontFileByName
-import com.sy.module_layer_note.func_extension.getDp
+import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsTextLayer
 
@@ -34,7 +34,7 @@ fun LayerInfo.createTextLayerByTextInfo(paperLayerInfo: LayerInfo): PvsTextLayer
     val textPaint = textLayerInfo.createTextPaint(layer.typeFace)
     // The text wraps at the paper's width minus 20dp of margin on each side, so a 400px paper with
     // 20dp = 40px wraps at 320px.
-    val availableTextWidth = paperLayerInfo.showRectF.width() - getDp(20) * 2
+    val availableTextWidth = paperLayerInfo.showRectF.width() - 20.dp * 2
     layer.staticLayout = textLayerInfo.createStaticLayout(textPaint, availableTextWidth.toInt())
     layer.matrix.reset()
     // The saved matrix values replace everything, so the reset only matters if matrixArray is
@@ -64,7 +64,7 @@ fun TextData.createTextLayer(content: String, paperLayerInfo: LayerInfo): PvsTex
     // 2. 创建并配置 TextPaint 和 StaticLayout
     val textPaint = textLayerInfo.createTextPaint(typeFace)
     // This uses the same wrap width as the other builders, so a reloaded layer wraps the same way.
-    val paperAvailableWidth = (paperLayerInfo.showRectF.width() - getDp(20) * 2).toInt()
+    val paperAvailableWidth = (paperLayerInfo.showRectF.width() - 20.dp * 2).toInt()
     val staticLayout =
         textLayerInfo.createStaticLayout(textPaint, paperAvailableWidth)
 
@@ -164,7 +164,7 @@ fun PvsTextLayer.notifyByUserSelectTextInfo(
     val staticLayout =
         textLayerInfo.createStaticLayout(
             textPaint,
-            (bgLayerInfo.showRectF.width() - getDp(20) * 2).toInt()
+            (bgLayerInfo.showRectF.width() - 20.dp * 2).toInt()
         )
 
     layerInfo.textLayerInfo = textLayerInfo
@@ -252,7 +252,7 @@ fun TextLayerInfo.createTextPaint(customTypeface: Typeface? = null) =
 fun TextLayerInfo.createTypeFace(): Typeface {
     val typeFace: Typeface = if (!TextUtils.isEmpty(textFont)) {
         val context = Utils.getApp()
-        val fontFile = findFontFileByName(context, textFont)
+        val fontFile = context.findFontFileByName(textFont)
         // A missing font falls back to the default typeface with the same style and shows a toast
         // instead of failing.
         if (fontFile != null && fontFile.exists() && fontFile.isFile) {
