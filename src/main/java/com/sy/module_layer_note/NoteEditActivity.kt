@@ -555,11 +555,11 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
             closPvsEditView()
             val currentTextLayerInfo = getCurrentTextLayerInfo()
             currentTextLayerInfo?.let {
-                noteTextConfigTool.setTextSize(SizeUtils.px2dp(it.textSize).toFloat())
-                noteTextConfigTool.setTextColor(ColorUtils.string2Int(it.textColor))
-                noteTextConfigTool.setTextFont(it.textFont)
+                noteTextConfigTool.textSize = SizeUtils.px2dp(it.textSize).toFloat()
+                noteTextConfigTool.textColor = ColorUtils.string2Int(it.textColor)
+                noteTextConfigTool.textFont = it.textFont
                 noteTextConfigTool.initCurrentPickColor(false)
-                binding.includeBottomTextConfig.includeTextSize.seekBar.progress = noteTextConfigTool.getTextSize().toInt()
+                binding.includeBottomTextConfig.includeTextSize.seekBar.progress = noteTextConfigTool.textSize.toInt()
                 textToolContainerFragment.setUserSelctTextInfo(TextData(it.textSize,it.textColor,it.textStyle,it.underlineText,it.strikeThruText,it.textFont))
             }
         }
@@ -772,6 +772,9 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                 noteNooseConfigTool.hide()
                 noteStickerConfigTool.expanded()
             }
+
+            // 撤销、重做、图片不打开底部设置
+            else -> {}
         }
     }
 }

@@ -90,7 +90,7 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
             requireActivity().finish()
         }
         binding.include.tvTitle.text = "创建笔记"
-        hide(binding.include.ivRight)
+        binding.include.ivRight.hide()
 
         initVpFunc()
         initCoverList()
@@ -158,8 +158,8 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
 
     private fun initPaperList() {
         val paperListView = binding.rclNotePaper
-        val config = BindViewAdapterConfig<ModuleItemNoteThumbnailBinding, MaterialItem>()
-        config.setLayoutManger(
+        val config = BindViewAdapterConfig<MaterialItem, ModuleItemNoteThumbnailBinding>()
+        config.layoutManger = (
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
@@ -171,8 +171,8 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
         config.onBindView { holder, item, position ->
 
             Glide.with(holder.ivCover).load(item.cover).into(holder.ivCover)
-            show(holder.tvDescribe)
-            hide(holder.tvCoverError)
+            holder.tvDescribe.show()
+            holder.tvCoverError.hide()
             holder.tvDescribe.text = item.material_name
             holder.tvDescribe.isSelected = paperItemSelectIndex == position
 
@@ -203,7 +203,7 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
         }
 
         paperAdapter = paperListView.bindAdapter(
-            mConfig = config,
+            config = config,
             isAddAnim = false,
             diffCallBack = DefaultDiffCallback()
         )
@@ -213,8 +213,8 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
 
     private fun initCoverList() {
         val coverListView = binding.rclNoteCover
-        val config = BindViewAdapterConfig<ModuleItemNoteThumbnailBinding, MaterialItem>()
-        config.setLayoutManger(
+        val config = BindViewAdapterConfig<MaterialItem, ModuleItemNoteThumbnailBinding>()
+        config.layoutManger = (
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
@@ -273,7 +273,7 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
 
         coverAdapter =
             coverListView.bindAdapter(
-                mConfig = config,
+                config = config,
                 isAddAnim = false,
                 diffCallBack = DefaultDiffCallback()
             )
@@ -354,12 +354,12 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
                 // matches slot 0 holding the cover and slot 1 holding the paper in noteVpCovers.
                 if (position % 2 == 0) {
                     binding.tvCoverTitle.text = "选择封面："
-                    show(binding.rclNoteCover)
-                    hide(binding.rclNotePaper)
+                    binding.rclNoteCover.show()
+                    binding.rclNotePaper.hide()
                 } else {
                     binding.tvCoverTitle.text = "选择信纸："
-                    show(binding.rclNotePaper)
-                    hide(binding.rclNoteCover)
+                    binding.rclNotePaper.show()
+                    binding.rclNoteCover.hide()
                 }
             }
         })

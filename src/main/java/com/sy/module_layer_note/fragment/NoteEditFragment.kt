@@ -148,11 +148,11 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
                 noteEditing
             )
         }
-        binding.pvsEditView.setPvsEditViewListener(pvsEditViewListener)
+        binding.pvsEditView.pvsEditViewListener = pvsEditViewListener
         // 操作监听
-        operationUtils.setOperationListener(operationListener)
-        binding.dragRectView.setPvsEditView(binding.pvsEditView)
-        binding.dragRectView.setOnDragGestureListener(onDragGestureListener)
+        operationUtils.operationListener = operationListener
+        binding.dragRectView.pvsEditView = binding.pvsEditView
+        binding.dragRectView.onDragGestureListener = onDragGestureListener
         binding.dragRectView.setBolderColor(Color.parseColor("#8F00FE"))
         binding.edtContent.apply {
             // Every edit in the text box is pushed straight into the selected text layer. The
@@ -268,7 +268,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
                             activity.closeNooseView(false)
                         }
                         // 解锁图层
-                        it.layerInfo.locked = false
+                        it.layerInfo.isLocked = false
                         pvsEditViewListener.onClickLayer(it)
                         // The keyboard is shown after onClickLayer has made edtContent visible and
                         // filled it.
@@ -325,11 +325,11 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
                 closPvsEditView()
             }
             binding.pvsEditView.pvsTimeLine.layerList.forEach { layer ->
-                layer.layerInfo?.locked = !noteEditing
+                layer.layerInfo?.isLocked = !noteEditing
                 if(noteEditing){
                     //类型3、4、5的图层保持锁定
                     if(layer.layerInfo.layerType == 3 || layer.layerInfo.layerType == 4 || layer.layerInfo.layerType == 5){
-                        layer.layerInfo?.locked = true
+                        layer.layerInfo?.isLocked = true
                     }
                 }
             }
@@ -352,7 +352,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         // A last pen layer with the same pen type is reused, so consecutive strokes collect on one
         // layer instead of creating a new layer each time.
         if (lastLayer is PvsPenLayer && lastLayer.layerInfo.pathLayerInfo.penType == penTypeEnum) {
-            lastLayer.layerInfo?.locked = false
+            lastLayer.layerInfo?.isLocked = false
             pvsEditViewListener.onClickLayer(lastLayer)
         } else {
             // Pen layers are also created on the base info from layer 0.
@@ -373,7 +373,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         if (lastLayer is PvsPenLayer) {
             binding.dragRectView.dismiss()
             closPvsEditView()
-            lastLayer.layerInfo?.locked = true
+            lastLayer.layerInfo?.isLocked = true
             //删除错误画笔图层
             if (lastLayer.layerInfo.pathLayerInfo.pathList.isEmpty()) {
                 operationListener.onDelPenLayer(lastLayer, false)
@@ -387,7 +387,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         val lastLayer = binding.pvsEditView.pvsTimeLine.layerList.last()
         // A last shape layer of the same shape type is reused, as with pen layers.
         if (lastLayer is PvsShapeLayer && lastLayer.layerInfo.shapeLayerInfo.shapeType == shapeType) {
-            lastLayer.layerInfo?.locked = false
+            lastLayer.layerInfo?.isLocked = false
             pvsEditViewListener.onClickLayer(lastLayer)
         } else {
             model.addShapeLayer(
@@ -403,7 +403,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         if (pvsLayers.isNullOrEmpty()) return
         val lastLayer = pvsLayers.last()
         if (lastLayer is PvsShapeLayer) {
-            lastLayer.layerInfo?.locked = true
+            lastLayer.layerInfo?.isLocked = true
             binding.dragRectView.dismiss()
             closPvsEditView()
             //删除错误图形图层
@@ -433,7 +433,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
     override fun onDestroy() {
         // The listener is detached before clear(), so clearing the history cannot call back into a
         // fragment whose views may already be gone.
-        operationUtils.setOperationListener(null)
+        operationUtils.operationListener = null
         operationUtils.clear()
         super.onDestroy()
     }

@@ -13,19 +13,19 @@ import com.sy.module_layer_note.layer.type.EraserType
 interface OnDragGestureListener {
 
     fun onPenDraw(
-        pvsOldLayer: PvsLayer,
-        pvsLayer: PvsLayer
+        pvsOldLayer: PvsLayer?,
+        pvsLayer: PvsLayer?
     )
 
     fun onClickCloseEditStatus()
 
-    fun onClickEdit(pvsLayer: PvsLayer)
+    fun onClickEdit(pvsLayer: PvsLayer?)
 
-    fun onClickCopy(pvsLayer: PvsLayer)
+    fun onClickCopy(pvsLayer: PvsLayer?)
 
-    fun onClickDelete(pvsLayer: PvsLayer)
+    fun onClickDelete(pvsLayer: PvsLayer?)
 
-    fun onSwitchLayer(pvsLayer: PvsLayer)
+    fun onSwitchLayer(pvsLayer: PvsLayer?)
 
     /**
      * Called per touch event while erasing, with the raw event passed along.
@@ -41,19 +41,19 @@ interface OnDragGestureListener {
     /**
      * 平移完成
      */
-    fun onTranslationEnd(pvsOldLayer: PvsLayer, pvsLayer: PvsLayer, realRect: RectF)
+    fun onTranslationEnd(pvsOldLayer: PvsLayer?, pvsLayer: PvsLayer?, realRect: RectF)
 
     /**
      * 平移中
      */
-    fun onTranslation(pvsLayer: PvsLayer, realRect: RectF)
+    fun onTranslation(pvsLayer: PvsLayer?, realRect: RectF)
 
     /**
      * 缩放、旋转完成
      */
     fun onScaleAndRotateEnd(
-        pvsOldLayer: PvsLayer,
-        pvsLayer: PvsLayer,
+        pvsOldLayer: PvsLayer?,
+        pvsLayer: PvsLayer?,
         realRect: RectF,
         mScale: Float,
         rotateAngle: Float
@@ -63,7 +63,7 @@ interface OnDragGestureListener {
      * 缩放、旋转中
      */
     fun onScaleAndRotate(
-        pvsLayer: PvsLayer,
+        pvsLayer: PvsLayer?,
         realRect: RectF,
         mScale: Float,
         rotateAngle: Float

@@ -10,7 +10,7 @@ interface OnNoteTextActionListener {
     /**
      * Returns the text currently being edited, for the text tool to use.
      */
-    fun onActionGetText(): String
+    fun onActionGetText(): String?
 
     fun onActionCloseTextTool()
 

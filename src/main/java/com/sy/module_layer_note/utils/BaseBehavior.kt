@@ -5,9 +5,9 @@ package com.sy.module_layer_note.utils
  */
 interface BaseBehavior {
 
-    val isExpanded: Boolean
+    fun isExpanded(): Boolean
 
-    val isClose: Boolean
+    fun isClose(): Boolean
 
     fun hide()
 

@@ -196,13 +196,13 @@ class NoteAddPageTool(private val context: NoteEditActivity, internal val bindin
                                 // pageSize is read before the list is assigned, so the page goes
                                 // in at the old end. The selection below reads pageSize again
                                 // after updatePageList.
-                                pages.add(context.pageSize, layerTypeData)
+                                pages.add(context.getPageSize(), layerTypeData)
                                 context.also {
                                     it.noteInfo!!.pageList = pages
                                     it.updatePageList(it.noteInfo!!.pageList)
                                 }
-                                binding.vpNotePageList.setCurrentItem(context.pageSize-1)
-                                context.updatePageSelect(context.pageSize-1)
+                                binding.vpNotePageList.setCurrentItem(context.getPageSize()-1)
+                                context.updatePageSelect(context.getPageSize()-1)
                             }
                         }
                         // Persisting and notifying happen only for inserted pages. A background

@@ -80,7 +80,7 @@ class NoteNooseConfigTool(
     // 套索点击
     fun nooseClick() {
         // Does nothing when no edit fragment is current.
-        context.currentEditFragment?.showNooseView()
+        context.getCurrentEditFragment()?.showNooseView()
     }
 
     /**
@@ -90,10 +90,9 @@ class NoteNooseConfigTool(
      * 它主要用于在应用中根据套索配置视图的展开状态 来做出相应的逻辑处理
      * @return 如果套索配置视图当前展开，则返回 true，否则返回 false
      */
-    override val isExpanded: Boolean
-        get() {
-            return bottomNooseConfigBehavior.isExpanded
-        }
+    override fun isExpanded(): Boolean {
+        return bottomNooseConfigBehavior.isExpanded()
+    }
 
     /**
      * 检查套索配置视图是否已隐藏的属性
@@ -103,10 +102,9 @@ class NoteNooseConfigTool(
      *
      * @return Boolean 如果配置项已隐藏，则为true；如果处于可见状态，则为false
      */
-    override val isClose: Boolean
-        get() {
-            return bottomNooseConfigBehavior.isHide
-        }
+    override fun isClose(): Boolean {
+        return bottomNooseConfigBehavior.isHide()
+    }
 
     /**
      * 隐藏底部套索配置界面的函数

@@ -175,7 +175,7 @@ class NotePenConfigTool(
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding the sheet removes the preview pen layer from the current fragment.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    context.currentEditFragment?.removePvsPenLayer()
+                    context.getCurrentEditFragment()?.removePvsPenLayer()
                 }
             }
 
@@ -192,7 +192,7 @@ class NotePenConfigTool(
     }
 
     private fun updatePenConfig() {
-        context.currentEditFragment?.let {
+        context.getCurrentEditFragment()?.let {
             when (penType) {
                 PEN_DEFAULT -> it.getDragRectView().updatePen(penColor, penSize, 255, penType)
                 PEN_STEEL -> it.getDragRectView().updatePen(penColor, penSize, 255, penType)
@@ -253,7 +253,7 @@ class NotePenConfigTool(
 
     private fun initHistoryList() {
         smallAdapter = binding.includeBottomPenConfig.includeDefaultColor.rclHistorySmall.bindAdapter(
-            adapterConfig = BindViewAdapterConfig {
+            config = BindViewAdapterConfig<HistoryColor, ModuleNoteItemHistoryColorBinding> {
                 layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // The highlighter preview uses 0.7 alpha to match how it is drawn.
                 onBindView { holder, bean, _, ->
@@ -273,7 +273,7 @@ class NotePenConfigTool(
         )
 
         largeAdapter = binding.includeBottomPenConfig.includeHistoryColor.rclHistoryBig.bindAdapter(
-            adapterConfig = BindViewAdapterConfig {
+            config = BindViewAdapterConfig<HistoryColor, ModuleNoteItemHistoryColorBinding> {
                 layoutManger = GridLayoutManager(context,10)
                 onBindView { holder, bean, _, ->
                     holder.ivColor.setBackgroundColor(
@@ -348,7 +348,7 @@ class NotePenConfigTool(
         setColorSelect()
         binding.includeBottomPenConfig.tvThickness.show()
         binding.includeBottomPenConfig.tvColor.show()
-        context.currentEditFragment?.let {
+        context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView()
                 .getPen(if (penTypeEnum == PenType.PEN_STEEL) 3 else 0)
             penSize = pen.size
@@ -367,7 +367,7 @@ class NotePenConfigTool(
         setColorSelect()
         binding.includeBottomPenConfig.tvThickness.show()
         binding.includeBottomPenConfig.tvColor.show()
-        context.currentEditFragment?.let {
+        context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView().getPen(13)
             penSize = pen.size
             binding.includeBottomPenConfig.includePenSize.seekBar.progress = (penSize * 10).toInt()
@@ -383,7 +383,7 @@ class NotePenConfigTool(
         // The eraser has no colour, so both tabs are hidden and only the thickness panel remains.
         binding.includeBottomPenConfig.tvThickness.hide()
         binding.includeBottomPenConfig.tvColor.hide()
-        context.currentEditFragment?.let {
+        context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView().getPen(100)
             penSize = pen.size
             binding.includeBottomPenConfig.includePenSize.seekBar.progress = (penSize * 10).toInt()

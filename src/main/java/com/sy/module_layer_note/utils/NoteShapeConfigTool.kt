@@ -130,7 +130,7 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
                 // When the sheet becomes hidden, however that happens, the preview shape layer is
                 // removed from the current edit fragment.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    context.currentEditFragment?.removePvsShapeLayer()
+                    context.getCurrentEditFragment()?.removePvsShapeLayer()
                 }
             }
 
@@ -175,7 +175,7 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
     }
 
     private fun updateShapeConfig() {
-        context.currentEditFragment?.dragRectView?.setShapeConfig(shapeData)
+        context.getCurrentEditFragment()?.getDragRectView()?.setShapeConfig(shapeData)
     }
 
     private fun setShapeSelect() {
@@ -292,8 +292,8 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
      * with the up-to-date shape type.
      */
     fun shapeClick() {
-        context.currentEditFragment?.let {
-            it.dragRectView.setShapeConfig(shapeData)
+        context.getCurrentEditFragment()?.let {
+            it.getDragRectView().setShapeConfig(shapeData)
             it.handlePvsShapeLayer(shapeData.shapeType)
         }
     }

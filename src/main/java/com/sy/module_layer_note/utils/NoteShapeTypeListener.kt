@@ -20,7 +20,7 @@ class NoteShapeTypeListener(private val tool: NoteShapeConfigTool) :
         tool.context.saveShapeData(tool.shapeData)
         // No edit fragment may be open; the layer update is then skipped, though the choice is
         // still saved.
-        val currentEditFragment: NoteEditFragment? = tool.context.currentEditFragment
+        val currentEditFragment: NoteEditFragment? = tool.context.getCurrentEditFragment()
         currentEditFragment?.handlePvsShapeLayer(tool.shapeData.shapeType)
     }
 }

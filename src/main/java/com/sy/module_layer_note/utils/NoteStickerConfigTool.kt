@@ -41,7 +41,7 @@ class NoteStickerConfigTool(
 
     fun initBottomStickerConfigBehavior() {
         binding.includeBottomStickerConfig.tvClose.setOnClickListener {
-            ().hide()
+            hide()
         }
         //贴纸
         bottomStickerBehavior.addBottomSheetCallback(object :
@@ -69,7 +69,7 @@ class NoteStickerConfigTool(
                         // A null path is treated as a failed download.
                         if (paths != null){
                             // If no edit fragment is current, the downloaded sticker is not added.
-                            context.currentEditFragment?.addPicture(
+                            context.getCurrentEditFragment()?.addPicture(
                                 paths.absolutePath,
                                 ImageType.STICKER
                             )

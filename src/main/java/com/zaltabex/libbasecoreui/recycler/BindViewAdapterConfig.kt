@@ -9,6 +9,12 @@ import androidx.viewbinding.ViewBinding
  * ViewBindAdapter 的配置：布局管理器、绑定、点击、间距、头尾布局
  */
 class BindViewAdapterConfig<T, VB : ViewBinding> {
+    constructor()
+
+    constructor(block: BindViewAdapterConfig<T, VB>.() -> Unit) {
+        block()
+    }
+
     var layoutManger: RecyclerView.LayoutManager? = null
     var bindView: ((VB, T, Int) -> Unit)? = null
     var bindView2: ((ViewBindViewHolder<VB>, VB, T) -> Unit)? = null

@@ -97,6 +97,44 @@ inline fun <T, reified VB : ViewBinding> RecyclerView.bindAdapter(
     return adapter
 }
 
+/**
+ * 用已有的配置绑定 ViewBindAdapter，list 不为空时直接提交
+ */
+inline fun <T : Any, reified VB : ViewBinding> RecyclerView.bindAdapter(
+    list: List<T>? = null,
+    config: BindViewAdapterConfig<T, VB>,
+    isAddAnim: Boolean = true,
+    diffCallBack: DiffUtil.ItemCallback<T> = DefaultDiffCallback()
+): ViewBindAdapter<T, VB> {
+    if (!isAddAnim) itemAnimator = null
+    val adapter = bindAdapter<T, VB>(diffCallBack) {
+        layoutManger = config.layoutManger
+        bindView = config.bindView
+        bindView2 = config.bindView2
+        mOnItemClick = config.mOnItemClick
+        mOnItemLongClick = config.mOnItemLongClick
+        itemDecoration = config.itemDecoration
+        headerViewBinding = config.headerViewBinding
+        footerViewBinding = config.footerViewBinding
+    }
+    list?.let { adapter.submitList(it) }
+    return adapter
+}
+
+/**
+ * 防止快速重复点击（500ms 内只响应一次）
+ */
+fun View.setOnFastClickListener(block: (View) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClick >= 500) {
+            lastClick = now
+            block(it)
+        }
+    }
+}
+
 fun View.show() {
     visibility = View.VISIBLE
 }

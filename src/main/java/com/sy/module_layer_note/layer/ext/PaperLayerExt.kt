@@ -96,7 +96,7 @@ fun LayerInfo.createPaperLayerByPaperSize(
     }
 
     //暂定在计算的时候改变锁定状态
-    locked = true
+    isLocked = true
 
     return newPaperLayer
 }

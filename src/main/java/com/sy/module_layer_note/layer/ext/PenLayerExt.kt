@@ -39,7 +39,7 @@ fun LayerInfo.createPenLayerByPathInfo(): PvsPenLayer {
 
     val newPenLayer = PvsPenLayer()
 
-    locked = true
+    isLocked = true
     newPenLayer.layerInfo = this
 
     return newPenLayer
