@@ -3,8 +3,12 @@ package com.torvato.lib_base;
 import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.blankj.utilcode.util.Utils;
+import com.zenvatro.modulepdf.activity.PdfActivity;
+import com.zenvatro.modulepdf.activity.PdfEditActivity;
 
 /**
  * 各模块共用的 Application：保存实例，注册路由表（须在 ARouter.init 之前）
@@ -25,6 +29,9 @@ public class BaseApplication extends Application {
         try {
             // ARouter 自带的服务分组（拦截器、自动注入）
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            // PDF 模块
+            LogisticsCenter.addRouteGroupDynamic("pdfedit", atlas -> atlas.put("/pdfedit/route/ACTIVITY_PDF_EDIT", RouteMeta.build(RouteType.ACTIVITY, PdfEditActivity.class, "/pdfedit/route/ACTIVITY_PDF_EDIT", "pdfedit", null, -1, Integer.MIN_VALUE)));
+            LogisticsCenter.addRouteGroupDynamic("pdfedit", atlas -> atlas.put("/pdfedit/route/ACTIVITY_PREVIEW_AND_EDIT", RouteMeta.build(RouteType.ACTIVITY, PdfActivity.class, "/pdfedit/route/ACTIVITY_PREVIEW_AND_EDIT", "pdfedit", null, -1, Integer.MIN_VALUE)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -113,7 +113,7 @@ class PdfItemView @JvmOverloads constructor(
 
         this.pdfItemInfo = pdfItemInfo
         Glide.with(context)
-            .applyDefaultRequestOptions(PdfLoadUtils.getRequestOptions())
+            .applyDefaultRequestOptions(PdfLoadUtils.requestOptions)
             .load(pdfItemInfo.path)
             .into(ivPreview)
         // The add-text hint is shown only when the shared PaintUtils current type is 1.

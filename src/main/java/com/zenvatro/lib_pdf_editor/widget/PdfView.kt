@@ -24,7 +24,7 @@ class PdfView @JvmOverloads constructor(
         // marks from an earlier document.
         PaintUtils.getInstance().clear()
         PaintUtils.getInstance().clearText()
-        pdfItemViewAdapter = initPdfViewAdapter(this, mutableListOf()) { pos: Int,
+        pdfItemViewAdapter = initPdfViewAdapter(mutableListOf()) { pos: Int,
                                                                          info: PdfItemInfo ->
 
         }

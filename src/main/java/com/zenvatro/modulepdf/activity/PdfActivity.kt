@@ -145,7 +145,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
      */
     private fun needPwd2Save(uri: Uri): Boolean {
         try {
-            val path = FileQUtils.moveFileToPrivate(BaseApplication.getApplication(), uri, CacheUtils.getPdfCachePath())
+            val path = FileQUtils.moveFileToPrivate(BaseApplication.getApplication(), uri, CacheUtils.pdfCachePath)
             PDDocument.load(File(path), MemoryUsageSetting.setupTempFileOnly() ).close()
             return false
         } catch (e: Exception) {
@@ -199,7 +199,10 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                 return@setOnClickListener
             }
             val uri = fileUri.toUri()
-            if (needPwd2Save(uri)) {
+            // A password entered on opening is used again.
+            if (pdfPwd.isNotEmpty()) {
+                model.savePdf(this, uri, true, pdfPwd)
+            } else if (needPwd2Save(uri)) {
                 pwdDialog = PwdDialog(this)
                 pwdDialog.setOnConfirmClick {
                     val uri = fileUri.toUri()
@@ -214,9 +217,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
         // switching between pen and eraser.
         colorListAdapter = binding.rvColorView.initColorListAdapter(colors) { position, color ->
             if (PaintUtils.getInstance().getCurrentType() == 1) {
-                // Text mode stores its colour position in the eraser slot.
                 PaintUtils.getInstance().setTextColor(color!!)
-                PaintUtils.getInstance().setEraserColorPosition(position)
             } else if (PaintUtils.getInstance().getCurrentType() == 0) {
                 PaintUtils.getInstance().setPaintColor(color!!)
                 PaintUtils.getInstance().setPenColorPosition(position)
@@ -229,7 +230,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                 // The slider changes size only for drawing; griffy type 0 is the pen, any other
                 // value the eraser.
                 if (PaintUtils.getInstance().getCurrentType() == 0) { // 画笔
-                    if (model.getCurrentGriffyType() == 0) { // 普通画笔
+                    if (model.currentGriffyType == 0) { // 普通画笔
                         PaintUtils.getInstance().setPaintSize(seekParams.progress)
                     } else {
                         LogUtils.d("设置橡皮擦的大小：" + seekParams.progress)
@@ -277,7 +278,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
     }
 
     private fun changToPen() {
-        model.setCurrentGriffyType(0) // 普通画笔
+        model.currentGriffyType = 0 // 普通画笔
         binding.ivXiangPi.setImageResource(R.mipmap.icon_xiangpi_nor)
         binding.tvXiangPi.setTextColor(Color.parseColor("#66686e"))
         binding.ivPenIcon.setImageResource(R.mipmap.icon_huabi_sel)
@@ -286,20 +287,20 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
         // The adapter highlights the colour last chosen for the pen.
         colorListAdapter.setSelectPosition(PaintUtils.getInstance().getPenColorPosition())
         colorListAdapter.notifyDataSetChanged()
-        binding.sizeSeekBar.setProgress(PaintUtils.getInstance().getCurrentPenSize())
+        binding.sizeSeekBar.setProgress(PaintUtils.getInstance().getCurrentPenSize().toFloat())
         binding.rvPdfView.pdfItemViewAdapter?.currentPenType = 0
         binding.rvPdfView.notifyData()
     }
 
     private fun changToEraser() {
-        model.setCurrentGriffyType(1) // 橡皮
+        model.currentGriffyType = 1 // 橡皮
         binding.ivXiangPi.setImageResource(R.mipmap.icon_xiangpi_sel)
         binding.tvXiangPi.setTextColor(Color.parseColor("#2E86FF"))
         binding.ivPenIcon.setImageResource(R.mipmap.icon_huabi_nor)
         binding.tvPen.setTextColor(Color.parseColor("#66686e"))
         PaintUtils.getInstance().changeToEraser()
         colorListAdapter.setSelectPosition(PaintUtils.getInstance().getEraserColorPosition())
-        binding.sizeSeekBar.setProgress(PaintUtils.getInstance().getCurrentEraserSize())
+        binding.sizeSeekBar.setProgress(PaintUtils.getInstance().getCurrentEraserSize().toFloat())
         colorListAdapter.notifyDataSetChanged()
         binding.rvPdfView.pdfItemViewAdapter?.currentPenType = 1
         binding.rvPdfView.notifyData()
@@ -326,7 +327,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                 if (typeGif == 1) {
                     // The page view is null when the page is scrolled off screen; then only the
                     // data lists change.
-                    getPdfItemView(position)?.getBoardView()?.undo()
+                    getPdfItemView(position)?.boardView?.undo()
                 }
             }
 
@@ -342,7 +343,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                         if (subtitleInfoList != null) {
                             subtitleInfoList.add(textList[size - 1])
                             textList.removeAt(size - 1)
-                            getPdfItemView(position)?.getTextEditView()?.setSubtitleList(position,
+                            getPdfItemView(position)?.textEditView?.setSubtitleList(position,
                                 textList)
                             binding.rvPdfView.notifyData()
                         }
@@ -383,7 +384,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                 drawUtil.getDeletePoints().removeAt(drawUtil.getDeletePoints().size - 1)
                 val typeGif = drawUtil.getSavePoints()[drawUtil.getSavePoints().size - 1].getType()
                 if (typeGif == 1) {
-                    getPdfItemView(position)?.getBoardView()?.redo()
+                    getPdfItemView(position)?.boardView?.redo()
                 }
             }
 
@@ -398,7 +399,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                         if (textList != null) {
                             textList.add(subtitleInfoList[size - 1])
                             subtitleInfoList.removeAt(size - 1)
-                            getPdfItemView(position)?.getTextEditView()
+                            getPdfItemView(position)?.textEditView
                                 ?.setSubtitleList(position, textList)
                             binding.rvPdfView.notifyData()
                         }
@@ -452,13 +453,13 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
     fun setObserver() {
         // The overlay container is sized from the first page only; an empty list leaves it
         // unchanged.
-        model.getPdfImgData().observe(this) {
+        model.pdfImgData.observe(this) {
             binding.rvPdfView.showPdf(it!!)
             if (it.size > 0) {
                 val layoutParams: ViewGroup.LayoutParams =
                     binding.addTextContainer.layoutParams
-                layoutParams.width = (it[0] as PdfItemInfo).getWidth()
-                layoutParams.height = (it[0] as PdfItemInfo).getHeight()
+                layoutParams.width = (it[0] as PdfItemInfo).width
+                layoutParams.height = (it[0] as PdfItemInfo).height
                 binding.addTextContainer.layoutParams = layoutParams
             }
         }
@@ -482,7 +483,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
             }
         }
 
-        model.getSaveSuccessLivdate().observe(this, { success: Boolean? ->
+        model.saveSuccessLivdate.observe(this, { success: Boolean? ->
             if (success != null) {
                 if (success) {
                     CommonTipsDialog(
@@ -491,7 +492,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
                     ).show()
                     // Resets to null so the observer does not show the dialog again when it
                     // re-subscribes.
-                    model.getSaveSuccessLivdate().postValue(null)
+                    model.saveSuccessLivdate.postValue(null)
                 }
             }
         })
@@ -507,7 +508,7 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
         Thread(Runnable {
             Glide.get(this).clearDiskCache()
             FileUtils.deleteFilesInDir(
-                CacheUtils.getImgCachePath()
+                CacheUtils.imgCachePath
             )
         }).start()
         hideLoadingDialog()

@@ -174,7 +174,7 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
         //需要检查的时候把文件移动到本地目录再判断
         return try {
             val privatePdf: String = FileQUtils.moveFileToPrivate(
-                BaseApplication.getApplication(), uri, CacheUtils.getPdfCachePath()
+                BaseApplication.getApplication(), uri, CacheUtils.pdfCachePath
             )
             val pdfDocument = PDDocument.load(
                 File(privatePdf),
@@ -235,8 +235,11 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
             // Debounces repeated taps so a save is not started twice.
             if (QuickClickUtils.isFastClick()) return@setOnClickListener
 
-            // The copy-and-load check runs on every tap, on the calling thread.
-            if (needPwd2Save(Uri.parse(fileUri))) {
+            // A password entered on opening is used again; otherwise the copy-and-load check runs
+            // on every tap, on the calling thread.
+            if (!pdfPwd.isNullOrEmpty()) {
+                model.savePdf(this, Uri.parse(fileUri), true, pdfPwd!!)
+            } else if (needPwd2Save(Uri.parse(fileUri))) {
                 //需要输入密码
                 pwdDialog = PwdDialog(this)
                 pwdDialog.setOnConfirmClick {
@@ -256,9 +259,8 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
             colorListAdapter = it.initColorListAdapter(colors) { selectPosition, selectColor ->
                 if (PaintUtils.getInstance().currentType == 1) {
                     PaintUtils.getInstance().textColor = selectColor
-                    PaintUtils.getInstance().eraserColorPosition = selectPosition
                 } else if (PaintUtils.getInstance().currentType == 0) {
-                    PaintUtils.getInstance().paintColor = selectColor
+                    PaintUtils.getInstance().setPaintColor(selectColor)
                     PaintUtils.getInstance().penColorPosition = selectPosition
                 }
                 binding.rvPdfView.notifyData()
@@ -332,7 +334,7 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
         colorListAdapter.notifyDataSetChanged()
         binding.sizeSeekBar.setProgress(PaintUtils.getInstance().currentPenSize.toFloat())
 
-        binding.rvPdfView.pdfItemViewAdapter?.setCurrentPenType(0)
+        binding.rvPdfView.pdfItemViewAdapter?.currentPenType = 0
         binding.rvPdfView.notifyData()
     }
 
@@ -347,7 +349,7 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
         binding.sizeSeekBar.setProgress(PaintUtils.getInstance().currentEraserSize.toFloat())
         colorListAdapter.notifyDataSetChanged()
 
-        binding.rvPdfView.pdfItemViewAdapter?.setCurrentPenType(1)
+        binding.rvPdfView.pdfItemViewAdapter?.currentPenType = 1
         binding.rvPdfView.notifyData()
     }
 
@@ -521,7 +523,7 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
         // requires.
         val thread = Thread {
             Glide.get(this@PdfEditActivity).clearDiskCache()
-            FileUtils.deleteFilesInDir(CacheUtils.getImgCachePath())
+            FileUtils.deleteFilesInDir(CacheUtils.imgCachePath)
         }
         thread.start()
         hideLoadingDialog()

@@ -76,13 +76,13 @@ class PdfListActivity : BaseViewModelActivity2<PdfEditModel, ActivityPdfListBind
             ) { i, pdfInfoEntity ->
                 val dialog = CommonTipsDialog(this, "是否删除", "取消", "删除")
                 dialog.setConfirmListener {
-                    // A result of -1 counts as failure; any other count, 0 included, removes the
-                    // row at i from the adapter.
+                    // No row deleted counts as failure; otherwise the row at i is removed from the
+                    // adapter.
                     if (contentResolver.delete(
                             Uri.parse(pdfInfoEntity.uri),
                             null,
                             null
-                        ) == -1
+                        ) < 1
                     ) {
                         // 删除失败
                         ToastUtils.showShort("删除失败")
@@ -106,7 +106,7 @@ class PdfListActivity : BaseViewModelActivity2<PdfEditModel, ActivityPdfListBind
             it ?: return@observe
             when (it.status) {
                 // 1001 表示正在加载
-                1001 -> showLoadingDialog()
+                1001 -> showLoadingDialog(null)
                 else -> hideLoadingDialog()
             }
         }
@@ -211,14 +211,14 @@ class PdfListActivity : BaseViewModelActivity2<PdfEditModel, ActivityPdfListBind
             }
 
         } else if (requestCode == PICK_ONEFILE) {
-            // This relies on PDFSearchActivity returning a "result" extra with RESULT_OK; data or
-            // extras being null would throw.
-            val uri =  data!!.extras!!.getString("result")
+            // PDFSearchActivity returns a "result" extra with RESULT_OK; without one nothing is
+            // opened.
+            val uri = data?.getStringExtra("result") ?: return
             LogUtils.d("uri --> ${uri}")
             ARouter
                 .getInstance()
                 .build("/pdfedit/route/ACTIVITY_PREVIEW_AND_EDIT")
-                .withString("fileUri", uri.toString())
+                .withString("fileUri", uri)
                 .navigation()
         }
     }

@@ -11,7 +11,7 @@ import com.zenvatro.modulepdf.mvvm.uitls.NumsUtils
 /**
  * Same list as PdfListAdapter but without the info icon, and the size text has a label in front.
  */
-class PdfListsAdapter(val context: Context, val data: List<PdfInfoEntity>) :
+class PdfListsAdapter(val context: Context, val data: MutableList<PdfInfoEntity>) :
     BaseSingleRVAdapter<PdfInfoEntity, ItemPdfListLayoutBinding>(context, data) {
 
     private var onItemLongClickListener: ((position: Int, data: PdfInfoEntity) -> Unit)? = null

@@ -100,11 +100,10 @@ class PdfEditModel : BaseViewModel2() {
                 //循环添加PDF页面图片
                 PaintUtils.getInstance().paintMap.forEach { (k, v) ->
                     if (v.savePoints.size > 0) {
-                        // Every page's overlay is rendered at the size of the first page, so pages
-                        // with other sizes get a bitmap scaled to page 0's width and height. An
-                        // empty pathList throws here and the save ends in the catch block.
-                        val width = pathList[0].width
-                        val height = pathList[0].height
+                        // Each page's overlay is rendered at that page's shown size. A page not
+                        // loaded yet throws here and the save ends in the catch block.
+                        val width = pathList[k].width
+                        val height = pathList[k].height
                         val paintView: DrawPenView = createPaintView(width, height, v)
                         val bitmap = paintView.loadBitmapFromView()
                         if (bitmap != null) {
@@ -127,8 +126,8 @@ class PdfEditModel : BaseViewModel2() {
                 //添加文字水印
                 PaintUtils.getInstance().textPaintMap.forEach { (k, v) ->
                     if (v.size > 0) {
-                        val width = pathList[0].width
-                        val height = pathList[0].height
+                        val width = pathList[k].width
+                        val height = pathList[k].height
                         val bitmap = createTextStickerViewBitmap(width, height, k, v)
                         val path = CacheUtils.saveBitmapToLocal(
                             CacheUtils.drawCachePath,

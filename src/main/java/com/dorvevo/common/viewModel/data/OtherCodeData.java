@@ -1,4 +1,4 @@
-package com.sy.module_layer_note.mvvm.viewmodel.data;
+package com.dorvevo.common.viewModel.data;
 
 /**
  * @description: 其他状态码
