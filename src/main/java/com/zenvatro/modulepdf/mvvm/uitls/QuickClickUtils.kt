@@ -9,7 +9,7 @@ object QuickClickUtils {
     /** 距上次点击不到 500ms 时为 true */
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        val fast = now - lastClickTime < MIN_DELAY
+        val fast = now - lastClickTime in 0 until MIN_DELAY
         lastClickTime = now
         return fast
     }
