@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The PDF module's entry: the device's PDFs, delete after confirmation, search and pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,10 +42,6 @@ class PdfListTest {
 
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rvPdfView)!!
 
-    private fun toast() = (ShadowToast.getLatestToast().view as android.view.ViewGroup).let { v ->
-        (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<TextView>().first().text.toString()
-    }
-
     private fun confirmDelete(activity: Activity, row: Int) {
         rows(activity).findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -63,7 +58,7 @@ class PdfListTest {
             val names = (0..1).map { rows(activity).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvFileName)!!.text }
             assertEquals(setOf("a.pdf", "b.pdf"), names.toSet())
             confirmDelete(activity, 0)
-            assertEquals("删除成功", toast())
+            assertEquals("删除成功", TestMediaStore.toast())
             assertEquals(1, rows(activity).adapter!!.itemCount)
             assertEquals(1, store.rows.size)
         }
@@ -76,7 +71,7 @@ class PdfListTest {
             waitFor { rows(activity).adapter?.itemCount == 1 }
             store.rows[android.content.ContentUris.parseId(uri)]!!.first.delete()
             confirmDelete(activity, 0)
-            assertEquals("删除失败", toast())
+            assertEquals("删除失败", TestMediaStore.toast())
             assertEquals(1, rows(activity).adapter!!.itemCount)
         }
     }

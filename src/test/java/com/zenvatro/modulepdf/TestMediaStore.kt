@@ -84,6 +84,11 @@ class TestMediaStore : ContentProvider() {
     companion object {
         fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, "media")
 
+        /** The text of the latest utilcode toast (a custom view). */
+        fun toast() = (org.robolectric.shadows.ShadowToast.getLatestToast().view as android.view.ViewGroup).let { v ->
+            (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<android.widget.TextView>().first().text.toString()
+        }
+
         /** Runs the main looper until [done] holds (work runs on IO threads), at most 20 s. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
