@@ -24,10 +24,12 @@ import kotlinx.coroutines.SupervisorJob
  * the others.
  */
 open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
+    @JvmField
     val loadingViewData = MutableLiveData<LoadingData>()
     val otherStatusData = MutableLiveData<OtherCodeData>()
 
     /** 关闭当前Activity */
+    @JvmField
     val finishActivityData = MutableLiveData<Int>()
 
     /** 用于倒计时 */

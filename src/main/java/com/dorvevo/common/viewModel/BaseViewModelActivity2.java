@@ -33,7 +33,7 @@ public abstract class BaseViewModelActivity2<T extends BaseViewModel2, B extends
             throw new NullPointerException("ViewModel is must not be null");
         }
         // Only LOADING_START and LOADING_STOP are acted on; any other status is ignored.
-        model.getLoadingViewData().observe(this, new Observer<LoadingData>() {
+        model.loadingViewData.observe(this, new Observer<LoadingData>() {
             @Override
             public void onChanged(LoadingData loadingData) {
                 switch (loadingData.getStatus()) {
@@ -47,7 +47,7 @@ public abstract class BaseViewModelActivity2<T extends BaseViewModel2, B extends
             }
         });
         // Any posted value finishes the activity; the Integer itself is never read.
-        model.getFinishActivityData().observe(this, new Observer<Integer>() {
+        model.finishActivityData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer result) {
                 finish();

@@ -1,20 +1,22 @@
-// Stand-in for RxPermissions (com.tbruyelle.rxpermissions2), which the registry does not serve.
-// Only the members that the app calls are here: permission checks, and requests through a
-// headless fragment with the Activity Result API, reported as one Observable<Boolean>.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
+import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served by the registry).
+ * Only the members the app calls: isGranted, and request, which asks the system for the missing
+ * permissions and emits once whether all of them were granted.
+ */
 public class RxPermissions {
 
     private final FragmentActivity activity;
@@ -27,55 +29,24 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /**
-     * Emits true when every permission is granted, false otherwise, then completes.
-     */
     public Observable<Boolean> request(String... permissions) {
-        return Observable.create(emitter -> {
-            boolean all = true;
-            for (String permission : permissions) {
-                all &= isGranted(permission);
-            }
-            if (all) {
-                emitter.onNext(true);
-                emitter.onComplete();
-                return;
-            }
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(new RequestFragment(permissions, emitter), RequestFragment.class.getName())
-                    .commitNowAllowingStateLoss();
-        });
-    }
-
-    public static class RequestFragment extends Fragment {
-        private final String[] permissions;
-        private final ObservableEmitter<Boolean> emitter;
-        private ActivityResultLauncher<String[]> launcher;
-
-        public RequestFragment() {
-            this(new String[0], null);
+        boolean all = true;
+        for (String p : permissions) {
+            all &= isGranted(p);
         }
-
-        RequestFragment(String[] permissions, ObservableEmitter<Boolean> emitter) {
-            this.permissions = permissions;
-            this.emitter = emitter;
+        if (all) {
+            return Observable.just(true);
         }
-
-        @Override
-        public void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
-                if (emitter != null) {
-                    emitter.onNext(!result.containsValue(false));
-                    emitter.onComplete();
-                }
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            });
-            if (emitter == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            } else {
-                launcher.launch(permissions);
-            }
-        }
+        PublishSubject<Boolean> result = PublishSubject.create();
+        String key = "rxpermissions" + System.nanoTime();
+        ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = activity.getActivityResultRegistry().register(key,
+                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {
+                    launcher[0].unregister();
+                    result.onNext(!granted.isEmpty() && !granted.containsValue(false));
+                    result.onComplete();
+                });
+        launcher[0].launch(permissions);
+        return result;
     }
 }
