@@ -188,7 +188,7 @@ open class CherryActivity : AppCompatActivity() {
                                 }
                                 // 设置裁剪图片的来源和裁剪后的图片存放的位置
                                 UCrop.of(Uri.fromFile(File(selectMediaEntity)), Uri.fromFile(targetSizeFile))
-                                    .withAspectRatio(card.w, card.h)
+                                    .withAspectRatio(card.w.toFloat(), card.h.toFloat())
                                     .start(this@CherryActivity)
                             }
                         }
@@ -276,7 +276,7 @@ open class CherryActivity : AppCompatActivity() {
                         }
                         // 设置裁剪图片的来源和裁剪后的图片存放的位置
                         UCrop.of(Uri.fromFile(File(result[0])), Uri.fromFile(targetSizeFile))
-                            .withAspectRatio(card.w, card.h)
+                            .withAspectRatio(card.w.toFloat(), card.h.toFloat())
                             .start(this)
                     }
                 }

@@ -160,13 +160,6 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         getIntentData();
 
-        // Paths shorter than 30 characters are treated as a remote file name; downloadImage blocks
-        // on Glide's get(), so this runs on the calling thread before the views are bound.
-        if (path.length() < 30) {
-            // 短路径视为远端文件名，先下载到本地
-            downloadImage("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/" + path);
-        }
-
         mPf = findViewById(R.id.photo_frame);
         bottomContainer = findViewById(R.id.bottom_container);
 
@@ -427,7 +420,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
      * 制作页面，副业务可重写方法
      */
     protected Class<?> getMakeActivity() {
-        return null;
+        return MakeActivity.class;
     }
 
     @Override
@@ -484,6 +477,12 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
         showWaitDialog();
         Observable<IdPhotoResult> observable = Observable.create(subscriber -> {
             try {
+                // Paths shorter than 30 characters are treated as a remote file name; downloadImage
+                // blocks on Glide's get(), so it runs here on the io thread before the request.
+                if (path.length() < 30) {
+                    // 短路径视为远端文件名，先下载到本地
+                    downloadImage("https://ss.bscstorage.com/ijj-static/an-static/ocr-file/" + path);
+                }
                 imgResult = null;
                 IdPhotoParameter parameter = new IdPhotoParameter();
 

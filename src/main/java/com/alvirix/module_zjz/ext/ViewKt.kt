@@ -17,7 +17,7 @@ fun ImageView.loadMipmapPicture(path: Int, corner: Int ) {
                 .transform(CenterCrop())
                 .apply {
                     if (corner > 0) {
-                        RoundedCorners(corner)
+                        transform(CenterCrop(), RoundedCorners(corner))
                     }
                 }
                 .into(this)

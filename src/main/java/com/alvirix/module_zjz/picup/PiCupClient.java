@@ -24,7 +24,12 @@ public class PiCupClient {
 
     public static String KEY = "YOUR_API_KEY";
 
-    private static final String ID_PHOTO_URL = "https://picupapi.tukeli.net/api/v1/idphoto/printLayout";
+    /**
+     * 接口地址，可改（测试指向本地替身服务）
+     */
+    public static String BASE_URL = "https://picupapi.tukeli.net";
+
+    private static final String ID_PHOTO_PATH = "/api/v1/idphoto/printLayout";
 
     private static final MediaType JSON
             = MediaType.parse("application/json; charset=utf-8");
@@ -80,6 +85,7 @@ public class PiCupClient {
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onFail(e.getMessage());
+                return;
             }
         }
 
@@ -120,7 +126,7 @@ public class PiCupClient {
         String json = new Gson().toJson(idPhotoParameter);
         RequestBody body = RequestBody.create(JSON, json);
         Request request = new Request.Builder()
-                .url(ID_PHOTO_URL)
+                .url(BASE_URL + ID_PHOTO_PATH)
                 .post(body)
                 .addHeader("APIKEY", KEY)
                 .addHeader("Content-Type", "application/json")

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -41,7 +41,7 @@ public class CameraGiudeView implements ViewPager.OnPageChangeListener, View.OnC
     };
 
     private GuideAdapter adpter;
-    private ImageView close;
+    private Button close;
     private Handler handler;
     private final int DURATION_TIME = 4000;
     private int mode;
@@ -60,7 +60,7 @@ public class CameraGiudeView implements ViewPager.OnPageChangeListener, View.OnC
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_camera_guide, null);
         vp = (ViewPager) view.findViewById(R.id.vp_guide);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) vp.getLayoutParams();
+        ViewGroup.LayoutParams params = vp.getLayoutParams();
         int screenWidth = DpPxUtils.getScreenWidth(mContext);
         params.width = screenWidth - DpPxUtils.dp2px(mContext, 40);
         // Keeps a 624:888 aspect, e.g. a width of 624 px gives a height of 888 px.

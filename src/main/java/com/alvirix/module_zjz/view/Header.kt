@@ -23,14 +23,14 @@ class Header @JvmOverloads constructor(context: Context, attrs: AttributeSet) :L
             val btnVisi=it.getBoolean(R.styleable.Header_button_visible,true)
             val getBtnName=it.getString(R.styleable.Header_button_name) ?:"保存"
 
-            btnGo=bleView.findViewById(R.id.header_tv_btn)
+            btnGo=bleView.findViewById(R.id.header_tv_btn)!!
             btnGo.run {
                 visibility=if (btnVisi)View.VISIBLE else View.GONE
                 text=getBtnName
 
             }
-            btnBack=bleView.findViewById(R.id.header_iv_back)
-            titleTv=bleView.findViewById(R.id.header_tv_title)
+            btnBack=bleView.findViewById(R.id.header_iv_back)!!
+            titleTv=bleView.findViewById(R.id.header_tv_title)!!
 
             // Recycled only after both attributes have been read.
             it.recycle()

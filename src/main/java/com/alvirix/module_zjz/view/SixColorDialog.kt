@@ -66,7 +66,7 @@ class SixColorDialog(context: Context, private val imgList: List<IdPhotoResult>)
         }
 
         inner class SixColorViewHolder(view: View) : RecyclerView.ViewHolder(view.rootView) {
-            val imageView: ImageView = view.findViewById(R.id.item_dialog_six_color_iv)
+            val imageView: ImageView = view.findViewById(R.id.item_dialog_six_color_iv)!!
         }
     }
 }

@@ -2,8 +2,8 @@ package com.sy.module_layer_note.fragment
 
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
-import com.zaltabex.lib_pictureselect.PhotoSelectorBuilder
-import com.zaltabex.lib_pictureselect.config.PhotoConfig
+import com.zaltabex.lib_pictureselect_my.PhotoSelectorBuilder
+import com.zaltabex.lib_pictureselect_my.config.PhotoConfig
 import com.zaltabex.libbasecoreui.recycler.show
 import com.torvato.lib_base.utils.permissionUtilXX.AllowPermissionUseCase
 import com.dorvevo.common.viewModel.BaseViewModel2

@@ -10,7 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.zaltabex.lib_pictureselect.mimetype.MimeUtils
+import com.zaltabex.lib_pictureselect_my.mimetype.MimeUtils
 import com.sy.module_layer_note.mvvm.utils.BaseConfigFileProvider
 import java.io.File
 import java.io.FileInputStream

@@ -1,0 +1,96 @@
+package com.xinlan.imageeditlibrary.editimage.fliter;
+
+import android.graphics.Bitmap;
+
+/**
+ * 美颜：磨皮与美白，直接修改传入的（可变）位图像素
+ */
+public class PhotoProcessing {
+
+    /**
+     * @param smooth 磨皮程度 0～100：肤色区域与均值模糊结果按该比例混合，边缘（与均值相差大的像素）保留
+     * @param white  美白系数，1 为不变，越大越亮（对数曲线提亮）
+     */
+    public static void handleSmoothAndWhiteSkin(Bitmap bitmap, float smooth, float white) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        if (smooth > 0) {
+            smooth(pixels, w, h, Math.min(smooth, 100) / 100f);
+        }
+        if (white > 1) {
+            whiten(pixels, white);
+        }
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+    }
+
+    private static void smooth(int[] pixels, int w, int h, float strength) {
+        int radius = Math.max(1, Math.round(Math.max(w, h) * 0.01f * strength));
+        // 各通道的积分图，用于 O(1) 求窗口均值
+        int[][] sum = new int[3][(w + 1) * (h + 1)];
+        for (int y = 0; y < h; y++) {
+            int r = 0, g = 0, b = 0;
+            for (int x = 0; x < w; x++) {
+                int c = pixels[y * w + x];
+                r += (c >> 16) & 0xff;
+                g += (c >> 8) & 0xff;
+                b += c & 0xff;
+                int i = (y + 1) * (w + 1) + x + 1;
+                int up = y * (w + 1) + x + 1;
+                sum[0][i] = sum[0][up] + r;
+                sum[1][i] = sum[1][up] + g;
+                sum[2][i] = sum[2][up] + b;
+            }
+        }
+        for (int y = 0; y < h; y++) {
+            int y0 = Math.max(0, y - radius), y1 = Math.min(h, y + radius + 1);
+            for (int x = 0; x < w; x++) {
+                int c = pixels[y * w + x];
+                int r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
+                if (!isSkin(r, g, b)) {
+                    continue;
+                }
+                int x0 = Math.max(0, x - radius), x1 = Math.min(w, x + radius + 1);
+                int n = (x1 - x0) * (y1 - y0);
+                int[] mean = new int[3];
+                for (int k = 0; k < 3; k++) {
+                    int s = sum[k][y1 * (w + 1) + x1] - sum[k][y0 * (w + 1) + x1]
+                            - sum[k][y1 * (w + 1) + x0] + sum[k][y0 * (w + 1) + x0];
+                    mean[k] = s / n;
+                }
+                int diff = Math.abs(mean[0] - r) + Math.abs(mean[1] - g) + Math.abs(mean[2] - b);
+                // 与均值差得越多越像边缘，混合比例越小
+                float k = strength * Math.max(0f, 1f - diff / 120f);
+                pixels[y * w + x] = (c & 0xff000000)
+                        | (mix(r, mean[0], k) << 16) | (mix(g, mean[1], k) << 8) | mix(b, mean[2], k);
+            }
+        }
+    }
+
+    private static void whiten(int[] pixels, float beta) {
+        int[] table = new int[256];
+        double log = Math.log(beta);
+        for (int i = 0; i < 256; i++) {
+            table[i] = (int) Math.min(255, Math.round(255 * Math.log(i / 255.0 * (beta - 1) + 1) / log));
+        }
+        for (int i = 0; i < pixels.length; i++) {
+            int c = pixels[i];
+            pixels[i] = (c & 0xff000000) | (table[(c >> 16) & 0xff] << 16)
+                    | (table[(c >> 8) & 0xff] << 8) | table[c & 0xff];
+        }
+    }
+
+    /**
+     * YCbCr 肤色范围
+     */
+    private static boolean isSkin(int r, int g, int b) {
+        double cb = 128 - 0.168736 * r - 0.331264 * g + 0.5 * b;
+        double cr = 128 + 0.5 * r - 0.418688 * g - 0.081312 * b;
+        return cb >= 77 && cb <= 127 && cr >= 133 && cr <= 173;
+    }
+
+    private static int mix(int a, int b, float k) {
+        return Math.round(a + (b - a) * k);
+    }
+}
