@@ -11,6 +11,11 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -19,6 +24,13 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public class StandInServer {
 
@@ -29,6 +41,9 @@ public class StandInServer {
         this.files = files;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext(PICUP_PATH, this::picupIdPhoto);
+        server.createContext(SEGMENT_PATH, this::segmentBody);
+        server.createContext(IMAGES_PATH, this::storedImage);
         server.start();
     }
 
@@ -66,6 +81,165 @@ public class StandInServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- Image services: PiCup ID photo (PiCupClient) and body segmentation (FgktHelper) ----
+
+    static final String PICUP_PATH = "/api/v1/idphoto/printLayout";
+    static final String SEGMENT_PATH = "/segmentBody";
+    static final String IMAGES_PATH = "/standin/images/";
+
+    /** Result pictures that the image services made, served under IMAGES_PATH by name. */
+    private final Map<String, byte[]> images = new ConcurrentHashMap<>();
+    private final AtomicInteger imageSeq = new AtomicInteger();
+
+    /**
+     * PiCup print layout: JSON {base64, bgColor, dpi, mmWidth, mmHeight, printMmWidth, printMmHeight,
+     * printBgColor, dress?}. Replaces the background with bgColor, crops the photo to its size at dpi,
+     * tiles it on the print sheet, and answers {code, msg, data:{idPhotoImage, printLayoutImage}}.
+     */
+    private void picupIdPhoto(HttpExchange ex) throws IOException {
+        String json = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+        BufferedImage src = null;
+        try {
+            src = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(jsonString(json, "base64"))));
+        } catch (RuntimeException ignored) {
+            // not base64 or no picture: answered below
+        }
+        int dpi = jsonInt(json, "dpi"), mmW = jsonInt(json, "mmWidth"), mmH = jsonInt(json, "mmHeight");
+        int printW = jsonInt(json, "printMmWidth"), printH = jsonInt(json, "printMmHeight");
+        String dress = jsonString(json, "dress");
+        String error = !"POST".equals(ex.getRequestMethod()) ? "method"
+                : src == null ? "图片无法解析"
+                : dpi <= 0 || mmW <= 0 || mmH <= 0 || printW < mmW || printH < mmH ? "尺寸参数错误"
+                : dress != null && !dress.matches("(man|woman|child)[1-9]\\d*") ? "换装参数错误" : null;
+        if (error != null) {
+            send(ex, 200, "application/json", ("{\"code\":" + (src == null ? 5003 : 1001) + ",\"msg\":\"" + error + "\"}").getBytes("UTF-8"));
+            return;
+        }
+        int w = px(mmW, dpi), h = px(mmH, dpi);
+        boolean[] bg = background(src);
+        int bgColor = color(jsonString(json, "bgColor"));
+        BufferedImage photo = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_RGB);
+        // an outfit paints the person's lower part in its colour: suits by kind, lighter with the number
+        int dressColor = dress == null ? 0 : (dress.startsWith("man") ? 0x1f2a44 : dress.startsWith("woman") ? 0x5a2a3a : 0x2f5a3a)
+                + 0x101010 * (Integer.parseInt(dress.replaceAll("\\D", "")) % 4);
+        for (int y = 0; y < src.getHeight(); y++) {
+            for (int x = 0; x < src.getWidth(); x++) {
+                boolean clothes = dress != null && !bg[y * src.getWidth() + x] && y > src.getHeight() * 7 / 10;
+                photo.setRGB(x, y, bg[y * src.getWidth() + x] ? bgColor : clothes ? dressColor : src.getRGB(x, y));
+            }
+        }
+        // scale to cover w x h, centred
+        double scale = Math.max((double) w / photo.getWidth(), (double) h / photo.getHeight());
+        BufferedImage id = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = id.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        int sw = (int) Math.round(photo.getWidth() * scale), sh = (int) Math.round(photo.getHeight() * scale);
+        g.drawImage(photo, (w - sw) / 2, (h - sh) / 2, sw, sh, null);
+        g.dispose();
+        // print sheet: as many copies as fit, 2 mm apart, centred
+        int pw = px(printW, dpi), ph = px(printH, dpi), gap = px(2, dpi);
+        int cols = Math.max(1, (pw + gap) / (w + gap)), rows = Math.max(1, (ph + gap) / (h + gap));
+        BufferedImage sheet = new BufferedImage(pw, ph, BufferedImage.TYPE_INT_RGB);
+        g = sheet.createGraphics();
+        g.setColor(new java.awt.Color(color(jsonString(json, "printBgColor"))));
+        g.fillRect(0, 0, pw, ph);
+        int x0 = (pw - cols * w - (cols - 1) * gap) / 2, y0 = (ph - rows * h - (rows - 1) * gap) / 2;
+        for (int r = 0; r < rows; r++) {
+            for (int c = 0; c < cols; c++) {
+                g.drawImage(id, x0 + c * (w + gap), y0 + r * (h + gap), null);
+            }
+        }
+        g.dispose();
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + IMAGES_PATH;
+        String idName = store(id, "idphoto"), sheetName = store(sheet, "layout");
+        send(ex, 200, "application/json", ("{\"code\":0,\"msg\":\"成功\",\"data\":{\"idPhotoImage\":\"" + base + idName
+                + "\",\"printLayoutImage\":\"" + base + sheetName + "\"}}").getBytes("UTF-8"));
+    }
+
+    /** Body segmentation: the picture as the request body; answers {code:0, data:{imageURL}} with a transparent background. */
+    private void segmentBody(HttpExchange ex) throws IOException {
+        BufferedImage src = "POST".equals(ex.getRequestMethod()) ? ImageIO.read(new ByteArrayInputStream(ex.getRequestBody().readAllBytes())) : null;
+        if (src == null) {
+            send(ex, 200, "application/json", "{\"code\":5003,\"msg\":\"图片无法解析\"}".getBytes("UTF-8"));
+            return;
+        }
+        boolean[] bg = background(src);
+        BufferedImage out = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < src.getHeight(); y++) {
+            for (int x = 0; x < src.getWidth(); x++) {
+                out.setRGB(x, y, bg[y * src.getWidth() + x] ? 0 : src.getRGB(x, y) | 0xff000000);
+            }
+        }
+        String url = "http://" + ex.getRequestHeaders().getFirst("Host") + IMAGES_PATH + store(out, "body");
+        send(ex, 200, "application/json", ("{\"code\":0,\"data\":{\"imageURL\":\"" + url + "\"}}").getBytes("UTF-8"));
+    }
+
+    private void storedImage(HttpExchange ex) throws IOException {
+        byte[] png = images.get(ex.getRequestURI().getPath().substring(IMAGES_PATH.length()));
+        if (png == null) {
+            send(ex, 404, "text/plain", "not found".getBytes());
+        } else {
+            send(ex, 200, "image/png", png);
+        }
+    }
+
+    private String store(BufferedImage image, String kind) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        String name = kind + imageSeq.incrementAndGet() + ".png";
+        images.put(name, out.toByteArray());
+        return name;
+    }
+
+    /** Background: the pixels whose colour is close to the mean colour of the picture's border. */
+    static boolean[] background(BufferedImage img) {
+        int w = img.getWidth(), h = img.getHeight();
+        long r = 0, g = 0, b = 0, n = 0;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
+                    int c = img.getRGB(x, y);
+                    r += (c >> 16) & 0xff;
+                    g += (c >> 8) & 0xff;
+                    b += c & 0xff;
+                    n++;
+                }
+            }
+        }
+        boolean[] bg = new boolean[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int c = img.getRGB(x, y);
+                long dr = ((c >> 16) & 0xff) - r / n, dg = ((c >> 8) & 0xff) - g / n, db = (c & 0xff) - b / n;
+                bg[y * w + x] = dr * dr + dg * dg + db * db < 60 * 60;
+            }
+        }
+        return bg;
+    }
+
+    private static int px(int mm, int dpi) {
+        return (int) Math.round(mm * dpi / 25.4);
+    }
+
+    /** "ffffff" or "#ffffff" as RGB; white when missing or not a colour. */
+    private static int color(String hex) {
+        try {
+            return Integer.parseInt(hex.replace("#", ""), 16) & 0xffffff;
+        } catch (RuntimeException e) {
+            return 0xffffff;
+        }
+    }
+
+    private static String jsonString(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int jsonInt(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*(-?\\d+)").matcher(json);
+        return m.find() ? Integer.parseInt(m.group(1)) : 0;
     }
 
     public static void main(String[] args) throws Exception {
