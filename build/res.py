@@ -102,6 +102,27 @@ def parse_rtxt(path):
     return out
 
 
+def restore_framework_attrs(merged, rtxt):
+    """Puts back the styleable entries of framework attrs that the API 29 filter dropped (android:lStar)
+    but that a library's code reads: their ids into the merged array, sorted, and the indices renumbered."""
+    lines = [l.split(None, 3) for l in open(rtxt, encoding='utf-8')]
+    for k, p in enumerate(lines):
+        if len(p) < 4 or p[0] != 'int[]' or ('styleable', p[2]) not in merged:
+            continue
+        ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', p[3])]
+        entries = [q[2] for q in lines[k + 1:k + 1 + len(ids)]]
+        lost = {e: ids[int(q[3])] for e, q in zip(entries, lines[k + 1:])
+                if ('styleable', e) not in merged and ids[int(q[3])] >> 24 == 1}
+        if not lost:
+            continue
+        old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', merged[('styleable', p[2])][1])]
+        pairs = sorted([(old[int(merged[('styleable', e)][1])], e) for e in entries if ('styleable', e) in merged]
+                       + [(v, e) for e, v in lost.items()])
+        merged[('styleable', p[2])] = ('int[]', '{ %s }' % ', '.join('0x%08x' % v for v, _ in pairs))
+        for i, (_, e) in enumerate(pairs):
+            merged[('styleable', e)] = ('int', str(i))
+
+
 def own_symbols():
     """The (type, name) pairs that src/main/res itself defines."""
     own = set()
@@ -208,6 +229,9 @@ def main():
     app = manifest_package(MANIFEST)
     merged = parse_rtxt(os.path.join(T, 'R.txt'))
     own = own_symbols()
+    for d in dirs:
+        if os.path.exists(os.path.join(d, 'R.txt')):
+            restore_framework_attrs(merged, os.path.join(d, 'R.txt'))
     for pkg in project_packages() - {app}:
         write_r(pkg, own, merged)
     for pkg, syms in libs_r.items():

@@ -234,7 +234,17 @@ public class StandInServer {
 
     private static String jsonString(String json, String key) {
         Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : null;
+        if (!m.find()) {
+            return null;
+        }
+        // JSON escapes (Gson writes '=' as \u003d)
+        StringBuilder out = new StringBuilder();
+        Matcher esc = Pattern.compile("\\\\(u([0-9a-fA-F]{4})|.)").matcher(m.group(1));
+        while (esc.find()) {
+            esc.appendReplacement(out, Matcher.quoteReplacement(esc.group(2) != null
+                    ? String.valueOf((char) Integer.parseInt(esc.group(2), 16)) : esc.group(1)));
+        }
+        return esc.appendTail(out).toString();
     }
 
     private static int jsonInt(String json, String key) {
