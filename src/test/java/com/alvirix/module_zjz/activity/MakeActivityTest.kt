@@ -47,7 +47,7 @@ class MakeActivityTest {
     }
 
     private fun shown(activity: Activity): Bitmap? =
-        (activity.findViewById<ImageView>(R.id.iv_main)?.drawable as? BitmapDrawable)?.bitmap
+        (activity.findViewById<ImageView>(R.id.iv_main)!!?.drawable as? BitmapDrawable)?.bitmap
 
     @Test
     fun makesIdPhotoAndRemakesOnEachChoice() {
@@ -56,27 +56,27 @@ class MakeActivityTest {
             waitUntil("the ID photo") { shown(activity)?.width == 295 }
             assertEquals(413, shown(activity)!!.height)
             assertTrue(ZjzTestKit.isNear(shown(activity)!!.getPixel(3, 3), ZjzTestKit.hex("#ffffff")))
-            assertTrue(activity.findViewById<ImageView>(R.id.iv_main)!!.foreground is WaterMarkBg)
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.photo_frame)!!.visibility)
+            assertTrue(activity.findViewById<ImageView>(R.id.iv_main)!!!!.foreground is WaterMarkBg)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.photo_frame)!!!!.visibility)
 
             // background swatch 2 (red), then outfit man1: each is a new request
-            val colors = activity.findViewById<RecyclerView>(R.id.rv_bg_color)!!
+            val colors = activity.findViewById<RecyclerView>(R.id.rv_bg_color)!!!!
             colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitUntil("the red photo") { ZjzTestKit.isNear(shown(activity)!!.getPixel(3, 3), ZjzTestKit.hex("#b82b24")) }
             val face = shown(activity)!!.getPixel(147, 200)
-            activity.findViewById<RecyclerView>(R.id.rv_fu_zhuang)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            waitUntil("the outfit") { ZjzTestKit.isNear(shown(activity)!!.getPixel(147, 405), 0x2f3a54) }
+            activity.findViewById<RecyclerView>(R.id.rv_fu_zhuang)!!!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitUntil("the outfit") { ZjzTestKit.isNear(shown(activity)!!.getPixel(147, 300), 0x2f3a54) }
             assertTrue(ZjzTestKit.isNear(shown(activity)!!.getPixel(3, 3), ZjzTestKit.hex("#b82b24")))
 
             // whitening slider: the face gets lighter
-            val white = activity.findViewById<SeekBar>(R.id.seekbar_meibai)!!
+            val white = activity.findViewById<SeekBar>(R.id.seekbar_meibai)!!!!
             white.progress = 100
             shadowOf(white).onSeekBarChangeListener.onStopTrackingTouch(white)
             waitUntil("whitening") { shown(activity)!!.getPixel(147, 200) != face && brightness(shown(activity)!!.getPixel(147, 200)) > brightness(face) }
 
-            activity.findViewById<View>(R.id.iv_xiangpi)!!.performClick()
+            activity.findViewById<View>(R.id.iv_xiangpi)!!!!.performClick()
             assertEquals(ZJZGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-            activity.findViewById<View>(R.id.next)!!.performClick()
+            activity.findViewById<View>(R.id.next)!!!!.performClick()
             assertEquals(MyOverlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
