@@ -44,6 +44,19 @@ object ZjzTestKit {
         return file
     }
 
+    /** The intent that [start] sends from a spec page (the screen the module's flows start from). */
+    fun startedFromDesc(start: (android.app.Activity) -> Unit): android.content.Intent {
+        lateinit var intent: android.content.Intent
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        val desc = android.content.Intent(app, com.alvirix.module_zjz.activity.DescActivity::class.java)
+            .putExtra("type", "ZhengJianZhao").putExtra("card", card())
+        androidx.test.core.app.ActivityScenario.launch<android.app.Activity>(desc).onActivity {
+            start(it)
+            intent = shadowOf(it).nextStartedActivity
+        }
+        return intent
+    }
+
     fun card(): Card = Card().apply { name = "一寸"; w = 25; h = 35; setwPx(295); sethPx(413) }
 
     /** Runs the main looper until the condition holds (worker threads and Glide finish meanwhile). */

@@ -35,19 +35,11 @@ class MakeActivityTest {
     @Before
     fun setUp() = ZjzTestKit.useStandInServer()
 
-    /** The intent MakeActivity.show sends after an album pick (the spec page is its caller). */
-    private fun showIntent(path: String, card: com.alvirix.module_zjz.entity.Card = ZjzTestKit.card()): Intent {
-        lateinit var intent: Intent
-        val desc = Intent(app, DescActivity::class.java).putExtra("type", "ZhengJianZhao").putExtra("card", card)
-        ActivityScenario.launch<DescActivity>(desc).onActivity {
-            MakeActivity.show(it, card, path, MakeActivity::class.java)
-            intent = shadowOf(it).nextStartedActivity
-        }
-        return intent
-    }
+    private fun showIntent(path: String, card: com.alvirix.module_zjz.entity.Card = ZjzTestKit.card()) =
+        ZjzTestKit.startedFromDesc { MakeActivity.show(it, card, path, MakeActivity::class.java) }
 
     private fun shown(activity: Activity): Bitmap? =
-        (activity.findViewById<ImageView>(R.id.iv_main)!!?.drawable as? BitmapDrawable)?.bitmap
+        (activity.findViewById<ImageView>(R.id.iv_main)?.drawable as? BitmapDrawable)?.bitmap
 
     @Test
     fun makesIdPhotoAndRemakesOnEachChoice() {
@@ -64,6 +56,8 @@ class MakeActivityTest {
             colors.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
             waitUntil("the red photo") { ZjzTestKit.isNear(shown(activity)!!.getPixel(3, 3), ZjzTestKit.hex("#b82b24")) }
             val face = shown(activity)!!.getPixel(147, 200)
+            activity.findViewById<View>(R.id.tv_huanzhuang)!!.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             activity.findViewById<RecyclerView>(R.id.rv_fu_zhuang)!!!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             waitUntil("the outfit") { ZjzTestKit.isNear(shown(activity)!!.getPixel(147, 300), 0x2f3a54) }
             assertTrue(ZjzTestKit.isNear(shown(activity)!!.getPixel(3, 3), ZjzTestKit.hex("#b82b24")))
