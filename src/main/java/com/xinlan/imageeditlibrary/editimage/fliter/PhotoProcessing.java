@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 public class PhotoProcessing {
 
     /**
-     * @param smooth 磨皮程度 0～100：肤色区域与均值模糊结果按该比例混合，边缘（与均值相差大的像素）保留
+     * @param smooth 磨皮程度 0～100：肤色像素与邻近肤色的均值按该比例混合，边缘（与均值相差大的像素）保留
      * @param white  美白系数，1 为不变，越大越亮（对数曲线提亮）
      */
     public static void handleSmoothAndWhiteSkin(Bitmap bitmap, float smooth, float white) {
@@ -27,22 +27,26 @@ public class PhotoProcessing {
 
     private static void smooth(int[] pixels, int w, int h, float strength) {
         int radius = Math.max(1, Math.round(Math.max(w, h) * 0.01f * strength));
-        // 各通道的积分图，用于 O(1) 求窗口均值
-        int[][] sum = new int[3][(w + 1) * (h + 1)];
+        // 只对肤色像素求积分图（各通道之和与个数），窗口均值只取邻近的肤色像素，皮肤与背景的交界不会互相渗色
+        int[][] sum = new int[4][(w + 1) * (h + 1)];
         for (int y = 0; y < h; y++) {
-            int r = 0, g = 0, b = 0;
+            int[] row = new int[4];
             for (int x = 0; x < w; x++) {
                 int c = pixels[y * w + x];
-                r += (c >> 16) & 0xff;
-                g += (c >> 8) & 0xff;
-                b += c & 0xff;
+                if (isSkin((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff)) {
+                    row[0] += (c >> 16) & 0xff;
+                    row[1] += (c >> 8) & 0xff;
+                    row[2] += c & 0xff;
+                    row[3]++;
+                }
                 int i = (y + 1) * (w + 1) + x + 1;
                 int up = y * (w + 1) + x + 1;
-                sum[0][i] = sum[0][up] + r;
-                sum[1][i] = sum[1][up] + g;
-                sum[2][i] = sum[2][up] + b;
+                for (int k = 0; k < 4; k++) {
+                    sum[k][i] = sum[k][up] + row[k];
+                }
             }
         }
+        int[] mean = new int[4];
         for (int y = 0; y < h; y++) {
             int y0 = Math.max(0, y - radius), y1 = Math.min(h, y + radius + 1);
             for (int x = 0; x < w; x++) {
@@ -52,18 +56,16 @@ public class PhotoProcessing {
                     continue;
                 }
                 int x0 = Math.max(0, x - radius), x1 = Math.min(w, x + radius + 1);
-                int n = (x1 - x0) * (y1 - y0);
-                int[] mean = new int[3];
-                for (int k = 0; k < 3; k++) {
-                    int s = sum[k][y1 * (w + 1) + x1] - sum[k][y0 * (w + 1) + x1]
+                for (int k = 0; k < 4; k++) {
+                    mean[k] = sum[k][y1 * (w + 1) + x1] - sum[k][y0 * (w + 1) + x1]
                             - sum[k][y1 * (w + 1) + x0] + sum[k][y0 * (w + 1) + x0];
-                    mean[k] = s / n;
                 }
-                int diff = Math.abs(mean[0] - r) + Math.abs(mean[1] - g) + Math.abs(mean[2] - b);
-                // 与均值差得越多越像边缘，混合比例越小
+                int n = mean[3];
+                int diff = Math.abs(mean[0] / n - r) + Math.abs(mean[1] / n - g) + Math.abs(mean[2] / n - b);
+                // 与均值差得越多越像五官的边缘，混合比例越小
                 float k = strength * Math.max(0f, 1f - diff / 120f);
                 pixels[y * w + x] = (c & 0xff000000)
-                        | (mix(r, mean[0], k) << 16) | (mix(g, mean[1], k) << 8) | mix(b, mean[2], k);
+                        | (mix(r, mean[0] / n, k) << 16) | (mix(g, mean[1] / n, k) << 8) | mix(b, mean[2] / n, k);
             }
         }
     }
