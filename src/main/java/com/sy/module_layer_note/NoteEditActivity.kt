@@ -34,7 +34,7 @@ import com.sy.module_layer_note.fragment.NoteToolMenuContainerFragment
 import com.sy.module_layer_note.func_extension.NoteCloudRecord
 import com.sy.module_layer_note.func_extension.NoteEvent
 import com.sy.module_layer_note.func_extension.UploadCloudState
-import com.sy.module_layer_note.func_extension.getPageOrientation
+import com.sy.module_layer_note.func_extension.pageOrientation
 import com.sy.module_layer_note.func_extension.invisible
 import com.sy.module_layer_note.func_extension.savePageOrientation
 import com.sy.module_layer_note.func_extension.upload
@@ -320,7 +320,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         lifecycleScope.launch {
             // collectLatest drops handling of an older orientation if a newer one arrives, so the
             // pager and icon always follow the latest saved value.
-            (this@NoteEditActivity).pageOrientation.collectLatest {
+            this@NoteEditActivity.pageOrientation.collectLatest {
                 binding.vpNotePageList.setOrientation(it)
                 if (it == ViewPager2.ORIENTATION_HORIZONTAL) {
                     binding.btnFanye.setImageResource(R.mipmap.module_note_aa_icon_hengxiangfanye)

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.sy.module_layer_note.databinding.ModuleItemNoteSelectFuncBinding
 import com.sy.module_layer_note.func_extension.MaterialItem
 import com.sy.module_layer_note.func_extension.resId
+import com.zaltabex.libbasecoreui.recycler.DefaultDiffCallback
 import java.io.File
 
 class CreateNoteVpAdapter(diffCallback: DiffUtil.ItemCallback<MaterialItem> = DefaultDiffCallback()

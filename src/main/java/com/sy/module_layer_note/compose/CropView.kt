@@ -67,7 +67,7 @@ import com.sy.module_layer_note.compose.common.dragMotionEvent
 import com.sy.module_layer_note.compose.common.MotionEvent
 import com.sy.module_layer_note.func_extension.computeShowRect
 import com.sy.module_layer_note.func_extension.getCropType
-import com.sy.module_layer_note.func_extension.getScreenShotFolder
+import com.sy.module_layer_note.func_extension.screenShotFolder
 import com.sy.module_layer_note.func_extension.isPointInRotatedRect
 import com.sy.module_layer_note.func_extension.resIdToUri
 import com.sy.module_layer_note.func_extension.saveCropType

@@ -22,6 +22,7 @@ import com.sy.module_layer_note.db.dbsheet.HistoryColor
 import com.sy.module_layer_note.func_extension.collapsed
 import com.sy.module_layer_note.func_extension.expanded
 import com.sy.module_layer_note.func_extension.dp
+import com.sy.module_layer_note.func_extension.px2dp
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.invisible
 import com.sy.module_layer_note.func_extension.isExpanded
@@ -351,7 +352,7 @@ class NotePenConfigTool(
         context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView()
                 .getPen(if (penTypeEnum == PenType.PEN_STEEL) 3 else 0)
-            penSize = pen.size
+            penSize = pen.size.px2dp
             // This must be set after penSize because it reads the value just loaded from the pen.
             binding.includeBottomPenConfig.includePenSize.seekBar.progress = (penSize * 10).toInt()
             penColor = pen.color
@@ -369,7 +370,7 @@ class NotePenConfigTool(
         binding.includeBottomPenConfig.tvColor.show()
         context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView().getPen(13)
-            penSize = pen.size
+            penSize = pen.size.px2dp
             binding.includeBottomPenConfig.includePenSize.seekBar.progress = (penSize * 10).toInt()
             penColor = pen.color
             initCurrentPickColor()
@@ -385,7 +386,7 @@ class NotePenConfigTool(
         binding.includeBottomPenConfig.tvColor.hide()
         context.getCurrentEditFragment()?.let {
             val pen = it.getDragRectView().getPen(100)
-            penSize = pen.size
+            penSize = pen.size.px2dp
             binding.includeBottomPenConfig.includePenSize.seekBar.progress = (penSize * 10).toInt()
             // Unlike the other pens, the eraser does not call initCurrentPickColor, because the
             // colour rows are hidden and updatePenConfig ignores colour for it.

@@ -65,7 +65,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
             3 -> {
                 colorStr = MmkvUtils.get(PenType.PEN_STEEL.toString() + "Color", "#000000")
                 widthFloat = MmkvUtils.get(PenType.PEN_STEEL.toString() + "Size", 8f)
-                alpha = 0
+                alpha = 255
             }
             13 -> {
                 colorStr = MmkvUtils.get(PenType.PEN_HIGHLIGHTER.toString() + "Color", "#F6E503")
@@ -80,7 +80,11 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
         }
         pen = PenManager.getPenById(context, penId,
             ColorUtils.string2Int(colorStr),
-            widthFloat.toInt(), 0, alpha)
+            widthFloat.toInt(), 0, alpha).apply {
+            // 存的是原始粗细，画笔上用换算后的，与 updatePen 一致
+            size = widthFloat.dp
+            freshPen()
+        }
         return pen!!
     }
 

@@ -14,4 +14,20 @@ public class MmkvUtils {
     public static boolean get(String key, boolean defaultValue) {
         return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
+
+    public static void save(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+
+    public static void save(String key, float value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+
+    public static String get(String key, String defaultValue) {
+        return MMKV.defaultMMKV().decodeString(key, defaultValue);
+    }
+
+    public static float get(String key, float defaultValue) {
+        return MMKV.defaultMMKV().decodeFloat(key, defaultValue);
+    }
 }

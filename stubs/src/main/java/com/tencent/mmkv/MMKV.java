@@ -63,4 +63,27 @@ public class MMKV {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
+
+    public synchronized boolean encode(String key, String value) {
+        values.setProperty(key, value);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            values.store(out, null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public boolean encode(String key, float value) {
+        return encode(key, String.valueOf(value));
+    }
+
+    public synchronized String decodeString(String key, String defaultValue) {
+        return values.getProperty(key, defaultValue);
+    }
+
+    public synchronized float decodeFloat(String key, float defaultValue) {
+        String v = values.getProperty(key);
+        return v == null ? defaultValue : Float.parseFloat(v);
+    }
 }

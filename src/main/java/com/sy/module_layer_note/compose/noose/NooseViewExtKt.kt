@@ -5,7 +5,7 @@ import android.graphics.RectF
 
 import com.blankj.utilcode.util.LogUtils
 import com.sy.module_layer_note.db.dbsheet.Path
-import com.sy.module_layer_note.func_extension.getMerge
+import com.sy.module_layer_note.func_extension.merge
 import com.sy.module_layer_note.func_extension.intersects
 import com.sy.module_layer_note.func_extension.mapRotateRect
 import com.sy.module_layer_note.func_extension.scale

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.createOrExistsDir
-import com.sy.module_layer_note.func_extension.getNoteCatalogFolder
-import com.sy.module_layer_note.func_extension.getScreenShotFolder
+import com.sy.module_layer_note.func_extension.noteCatalogFolder
+import com.sy.module_layer_note.func_extension.screenShotFolder
 import com.sy.module_layer_note.func_extension.rotatePoint
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsPenLayer
@@ -198,7 +198,7 @@ fun PvsEditView.createPathBitmap(path:Path):File ?{
         screenCanvas.drawBitmap(bitmap, 0f, 0f, tempPaint)
         // The xfermode is cleared because tempPaint is shared by every caller.
         tempPaint.xfermode = null
-        val file = File(context.getScreenShotFolder(), "${System.currentTimeMillis()}.png")
+        val file = File(context.screenShotFolder, "${System.currentTimeMillis()}.png")
         if (bitmap1.saveToFile(file)){
             file
         }else{
@@ -227,7 +227,7 @@ fun PvsEditView.createRectBitmap(rect:RectF,rotation:Float):File ?{
             screenCanvas.rotate(-rotation, rect.centerX(), rect.centerY())
         }
         screenCanvas.drawBitmap(bitmap, 0f, 0f, tempPaint)
-        val file = File(context.getScreenShotFolder(), "${System.currentTimeMillis()}.png")
+        val file = File(context.screenShotFolder, "${System.currentTimeMillis()}.png")
         if (bitmap1.saveToFile(file)){
             file
         }else{
@@ -254,7 +254,7 @@ fun NoteInfo.createCatalogThumbnail(
 
     // Each note has its own folder, named after noteName, and page i is written to catalog$i.png.
     // Pages with the same index overwrite earlier output.
-    val noteCacheDir = File(context.getNoteCatalogFolder(), noteName)
+    val noteCacheDir = File(context.noteCatalogFolder, noteName)
     noteCacheDir.delete()
     noteCacheDir.createOrExistsDir()
 
@@ -288,7 +288,7 @@ fun NoteInfo.flowOfCatalogThumbnail(
     thumbnailHeight: Float
 ): Flow<File> {
     return flow<File> {
-        val noteCacheDir = File(context.getNoteCatalogFolder(), noteName)
+        val noteCacheDir = File(context.noteCatalogFolder, noteName)
         noteCacheDir.delete()
         noteCacheDir.createOrExistsDir()
         LogUtils.d("目录缓存图片宽高: $thumbnailWidth  $thumbnailHeight")

@@ -105,7 +105,7 @@ fun PvsPenLayer.draw(canvas: Canvas, paperLayerInfo: LayerInfo, penLayers: List<
         val pen = layerInfo.pathLayerInfo.penType.getPen().apply {
             setAlpha(pathInfo.pathAlpha)
             setColor(ColorUtils.string2Int(pathInfo.pathColor))
-            setSize(pathInfo.pathSize.toInt())
+            setSize(pathInfo.pathSize)
         }
 
         // Curve and eraser pens rebuild their path from stored points, joining each point to the

@@ -21,7 +21,7 @@ import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsTextLayer
 
-val PvsLayer.isTextLayer get() = layerInfo.layerType == 2
+fun PvsLayer.isTextLayer() = layerInfo.layerType == 2
 
 fun LayerInfo.createTextLayerByTextInfo(paperLayerInfo: LayerInfo): PvsTextLayer {
     if (layerType != 2) {
