@@ -103,11 +103,11 @@ public class PostureMakeActivity extends BaseActivity implements IBottomContaine
     }
 
     /**
-     * Starts whichever activity class is passed in. Only the path travels in the intent; the card
-     * argument is not attached.
+     * Starts whichever activity class is passed in, with the path and the card.
      */
     public static void show(Context context, String path, Card card,Class tClass) {
         Intent intent = new Intent(context, tClass);
+        intent.putExtra("card", card);
         intent.putExtra("path", path);
         context.startActivity(intent);
     }
