@@ -64,13 +64,15 @@ class CameraActivityTest {
         DeviceCamera.jpeg = ZjzTestKit.portrait(File(app.cacheDir, "lens.jpg")).readBytes()
     }
 
-    /** Starts the camera screen as [start] does from the spec page, closes the guide and lets the surface come up. */
-    private fun camera(intent: Intent, test: (CameraActivity) -> Unit) { ActivityScenario.launch<CameraActivity>(intent).onActivity { cam ->
-        cam.findViewById<View>(R.id.cameraguide_close)?.performClick()
-        val holder = shadowOf(cam.findViewById<SurfaceView>(R.id.surfaceView)).fakeSurfaceHolder
-        holder.callbacks.forEach { it.surfaceCreated(holder) }
-        test(cam)
-    } }
+    /** Starts the camera screen with the spec page's intent, closes the guide, and the host brings up the preview surface. */
+    private fun camera(intent: Intent, test: (CameraActivity) -> Unit) {
+        ActivityScenario.launch<CameraActivity>(intent).onActivity { cam ->
+            cam.findViewById<View>(R.id.cameraguide_close)?.performClick()
+            val holder = shadowOf(cam.findViewById<SurfaceView>(R.id.surfaceView)).fakeSurfaceHolder
+            holder.callbacks.forEach { it.surfaceCreated(holder) }
+            test(cam)
+        }
+    }
 
     private fun portraitCamera() = ZjzTestKit.startedFromDesc { CameraActivity.show(it, ZjzTestKit.card(), 1, CameraActivity::class.java) }
 
