@@ -103,9 +103,9 @@ open class PrepareViewActivity : BaseActivity() {
 
             getTimesGood()
 
-            findViewById<View>(R.id.buy_vip_container).setOnClickListener { v -> onBuyVipClick() }
-            findViewById<View>(R.id.save_container).setOnClickListener { v -> onSaveContainerClick() }
-            findViewById<View>(R.id.vip_save_container).setOnClickListener { v -> onSaveContainerClicks() }
+            findViewById<View>(R.id.buy_vip_container)!!.setOnClickListener { v -> onBuyVipClick() }
+            findViewById<View>(R.id.save_container)!!.setOnClickListener { v -> onSaveContainerClick() }
+            findViewById<View>(R.id.vip_save_container)!!.setOnClickListener { v -> onSaveContainerClicks() }
 
             mainView = findViewById(R.id.main)
 
@@ -375,15 +375,15 @@ open class PrepareViewActivity : BaseActivity() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                findViewById<View>(R.id.rela_novip).visibility = View.GONE
-                findViewById<View>(R.id.rela_vip).visibility = View.VISIBLE
+                findViewById<View>(R.id.rela_novip)!!.visibility = View.GONE
+                findViewById<View>(R.id.rela_vip)!!.visibility = View.VISIBLE
             } else if (msg.what == 2) {
                 if (UserInfoUtils.getInstance().isVip) {
-                    findViewById<View>(R.id.rela_novip).visibility = View.GONE
-                    findViewById<View>(R.id.rela_vip).visibility = View.VISIBLE
+                    findViewById<View>(R.id.rela_novip)!!.visibility = View.GONE
+                    findViewById<View>(R.id.rela_vip)!!.visibility = View.VISIBLE
                 } else {
-                    findViewById<View>(R.id.rela_novip).visibility = View.VISIBLE
-                    findViewById<View>(R.id.rela_vip).visibility = View.GONE
+                    findViewById<View>(R.id.rela_novip)!!.visibility = View.VISIBLE
+                    findViewById<View>(R.id.rela_vip)!!.visibility = View.GONE
                 }
             }
         }

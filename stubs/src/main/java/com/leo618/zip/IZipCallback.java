@@ -6,6 +6,9 @@ public interface IZipCallback {
     /** Called on the calling thread before the zip is written. */
     void onStart();
 
+    /** Called on the main thread after each file is written, with the percentage of files done. */
+    void onProgress(int percentDone);
+
     /** Called on the main thread when the zip is written (success) or failed. */
     void onFinish(boolean success);
 }

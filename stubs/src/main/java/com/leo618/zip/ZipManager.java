@@ -23,10 +23,13 @@ public class ZipManager {
             File dest = new File(destPath);
             dest.getParentFile().mkdirs();
             try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(dest))) {
-                for (File f : files) {
+                for (int i = 0; i < files.size(); i++) {
+                    File f = files.get(i);
                     out.putNextEntry(new ZipEntry(f.getName()));
                     Files.copy(f.toPath(), out);
                     out.closeEntry();
+                    int percent = (i + 1) * 100 / files.size();
+                    main.post(() -> callback.onProgress(percent));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
