@@ -16,16 +16,4 @@ class MyPostureMakeActivity : PostureMakeActivity() {
     }
 
 
-    /**
-     * super.onSave() runs first. If it leaves curBitmap null, nothing is saved.
-     */
-    override fun onSave() {
-        super.onSave()
-        if (curBitmap == null) {
-            return
-        }
-        doSave()
-    }
-
-
 }

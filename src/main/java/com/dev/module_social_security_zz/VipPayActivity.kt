@@ -37,6 +37,7 @@ import com.leo618.zip.ZipManager
 import com.ll.module_baishanyun_ll.listener.UploadListener
 import com.ll.module_baishanyun_ll.upload.BSUpload
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -263,6 +264,7 @@ class VipPayActivity : AppCompatActivity() {
         // count_index_request are compared against it.
         count = 6
         hadError = 0
+        count_index_request = 0
         showWaitDialog()
         // One request is sent per entry in getColorData(). A leading "#" is stripped because the
         // colour is sent as bare hex.
@@ -282,12 +284,7 @@ class VipPayActivity : AppCompatActivity() {
                 parameter.printBgColor = color
                 parameter.printMmHeight = 130
                 parameter.printMmWidth = 92
-                showAlls(parameter)
-                // onNext is emitted only if all count callbacks have already arrived while this
-                // loop is still running. The check is made once per iteration.
-                if (count == count_index_request) {
-                    subscriber.onNext(true)
-                }
+                showAlls(parameter, subscriber)
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +320,7 @@ class VipPayActivity : AppCompatActivity() {
      *
      * @param parameter parameter
      */
-    private fun showAlls(parameter: IdPhotoParameter) {
+    private fun showAlls(parameter: IdPhotoParameter, subscriber: ObservableEmitter<Boolean>) {
         // Each background is its own request. onResult adds to mAll and, through
         // downloadPaibanZhao, to mAlls.
         PiCupClient.getInstance().postIdPhoto(this, path, parameter
@@ -342,11 +339,15 @@ class VipPayActivity : AppCompatActivity() {
                         e.printStackTrace()
                         hadError++
                     }
+                    // onNext is emitted once all count callbacks have arrived, whenever they come.
+                    if (count == count_index_request) {
+                        subscriber.onNext(true)
+                    }
                 }
 
                 override fun onFail( msg: String) {
                     // A failure resends the same parameter with no limit on retries.
-                    showAlls(parameter)
+                    showAlls(parameter, subscriber)
                 }
             })
     }
@@ -457,6 +458,7 @@ class VipPayActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    hideWaitDialog()
                 }
 
                 override fun onComplete() {
@@ -509,6 +511,7 @@ class VipPayActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: Throwable) {
+                    hideWaitDialog()
                 }
 
                 override fun onComplete() {
@@ -531,6 +534,7 @@ class VipPayActivity : AppCompatActivity() {
                             object : UploadListener {
                                 override fun fail(msg: String) {
                                     Log.e("TAG", "失败$msg")
+                                    hideWaitDialog()
 
                                 }
                                 override fun load(process: Float) {

@@ -62,8 +62,7 @@ public class PiCupClient {
     }
 
     public void postIdPhoto(Context context, String path, IdPhotoParameter idPhotoParameter, Callback callback) {
-        // The callback is kept in a field because post() reports through that field, so a later
-        // call or setCallback also receives the result of a request still in flight.
+        // The field keeps the last callback; each request reports to its own callback, passed to post().
         this.callback = callback;
         // Rotate the image upright according to its orientation before compressing
         int degree = BitmapUtils.readPictureDegree(path);
@@ -112,7 +111,7 @@ public class PiCupClient {
                         // and a 9 KB file becomes about 12 KB of JSON text.
                         String base64String = Base64.getEncoder().encodeToString(bytes);
                         idPhotoParameter.setBase64(base64String);
-                        post(idPhotoParameter);
+                        post(idPhotoParameter, callback);
                     }
 
                     @Override
@@ -122,7 +121,7 @@ public class PiCupClient {
                 }).start();
     }
 
-    private void post(IdPhotoParameter idPhotoParameter) {
+    private void post(IdPhotoParameter idPhotoParameter, Callback callback) {
         String json = new Gson().toJson(idPhotoParameter);
         RequestBody body = RequestBody.create(JSON, json);
         Request request = new Request.Builder()
