@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.example.module_lzq_shuiwu_three.fragment.Fragment_shuiwuzixun;
+import com.example.module_lzq_shuiwutwo.fragment.Fragment_shuiwutwo;
 import com.torvato.module_home.fragment.Fragment_settings;
 
 /**
@@ -13,8 +14,8 @@ import com.torvato.module_home.fragment.Fragment_settings;
  */
 public class MainActivity extends AppCompatActivity {
 
-    private final int[] tabIds = {R.id.tv_main_tab_shuiwuzixun, R.id.tv_main_tab_settings};
-    private final Fragment[] fragments = {new Fragment_shuiwuzixun(), new Fragment_settings()};
+    private final int[] tabIds = {R.id.tv_main_tab_shuiwutwo, R.id.tv_main_tab_shuiwuzixun, R.id.tv_main_tab_settings};
+    private final Fragment[] fragments = {new Fragment_shuiwutwo(), new Fragment_shuiwuzixun(), new Fragment_settings()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The tax-news tab (Fragment_shuiwuzixun), MainActivity's first tab: a tap plays the reward ad, then opens the article. */
+/** The tax-news tab (Fragment_shuiwuzixun), MainActivity's second tab: a tap plays the reward ad, then opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class TaxNewsTabTest {
 
@@ -25,6 +25,7 @@ class TaxNewsTabTest {
     fun tapPlaysRewardAdThenOpensArticle() {
         ActivityScenario.launch(MainActivity::class.java).onActivity { activity ->
             val main = shadowOf(Looper.getMainLooper())
+            activity.findViewById<android.view.View>(R.id.tv_main_tab_shuiwuzixun)!!.performClick()
             main.idle()
             val list = activity.findViewById<RecyclerView>(R.id.rlcv_shuiwuzhengce)!!
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

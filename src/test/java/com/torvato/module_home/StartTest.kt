@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_lzq_shuiwu_three.fragment.Fragment_shuiwuzixun
+import com.example.module_lzq_shuiwutwo.fragment.Fragment_shuiwutwo
 import com.torvato.lib_base.BaseApplication
 import com.torvato.lib_base.TestHost
 import com.torvato.module_home.fragment.Fragment_settings
@@ -42,11 +43,15 @@ class StartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).onActivity { activity ->
             shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(current(activity) is Fragment_shuiwutwo)
+            println("screen: " + texts(activity.window.decorView).joinToString(" | "))
+            screenshot(activity.window.decorView, File("target/start.png"))
+
+            activity.findViewById<View>(R.id.tv_main_tab_shuiwuzixun)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             assertTrue(current(activity) is Fragment_shuiwuzixun)
             val list = activity.findViewById<RecyclerView>(R.id.rlcv_shuiwuzhengce)!!
             assertEquals(16, list.adapter!!.itemCount)
-            println("screen: " + texts(activity.window.decorView).joinToString(" | "))
-            screenshot(activity.window.decorView, File("target/start.png"))
 
             activity.findViewById<View>(R.id.tv_main_tab_settings)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
