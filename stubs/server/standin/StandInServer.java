@@ -185,10 +185,9 @@ public class StandInServer {
         }
     }
 
-    // ---- Notes: cloud-notes API (records per TOKEN, quota from their sizes), certificate, object store ----
+    // ---- Notes: cloud-notes API (records per TOKEN, quota from their sizes), certificate ----
 
     private final Map<String, List<Map<String, Object>>> cloudRecords = new HashMap<>();
-    private final Map<String, byte[]> objects = new HashMap<>();
     private int cloudIds;
 
     private void notesCloudContexts() {
@@ -196,7 +195,6 @@ public class StandInServer {
         // Plain HTTP on loopback has no certificate to pin: the pin is empty.
         server.createContext("/api/cert/domain", ex -> send(ex, 200, "application/json",
                 "{\"code\":200,\"data\":{\"sha256\":\"\"},\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/ijj-static/", this::objectStore);
     }
 
     private void notesCloud(HttpExchange ex) throws IOException {
@@ -247,35 +245,6 @@ public class StandInServer {
             }
         }
         cloudReply(ex, 404, "null");
-    }
-
-    /** Objects by path; writing and deleting need a signed request (Authorization "AWS key:signature"), reading is public. */
-    private void objectStore(HttpExchange ex) throws IOException {
-        String key = ex.getRequestURI().getPath();
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
-        boolean signed = auth != null && auth.matches("AWS [^:]+:.+");
-        synchronized (objects) {
-            switch (ex.getRequestMethod()) {
-                case "GET":
-                    byte[] body = objects.get(key);
-                    if (body != null) {
-                        send(ex, 200, "application/zip", body);
-                        return;
-                    }
-                    break;
-                case "PUT":
-                    if (!signed) break;
-                    objects.put(key, ex.getRequestBody().readAllBytes());
-                    send(ex, 200, "text/plain", new byte[0]);
-                    return;
-                case "DELETE":
-                    if (!signed || objects.remove(key) == null) break;
-                    send(ex, 204, "text/plain", new byte[0]);
-                    return;
-                default:
-            }
-        }
-        send(ex, signed || "GET".equals(ex.getRequestMethod()) ? 404 : 403, "text/plain", new byte[0]);
     }
 
     private static void cloudReply(HttpExchange ex, int code, String data) throws IOException {

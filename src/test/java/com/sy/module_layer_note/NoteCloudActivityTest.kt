@@ -11,7 +11,7 @@ import com.sy.module_layer_note.NoteTestKit.assertRouted
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.offMain
 import com.sy.module_layer_note.NoteTestKit.waitFor
-import com.sy.module_layer_note.baishanyun.upload.BSUpload
+import com.ll.module_baishanyun_ll.upload.BSUpload
 import com.sy.module_layer_note.databinding.ModuleNoteItemCloudBinding
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.certificateBaseUrl
@@ -44,7 +44,7 @@ class NoteCloudActivityTest {
         AppConfigInfo.HTTP_HOST = host
         cloudBaseUrl = "http://%s/api/v1/"
         certificateBaseUrl = "http://$host/"
-        BSUpload.baseUrl = "http://$host/ijj-static/"
+        BSUpload.endpoint = "http://$host/s3"
     }
 
     @After
@@ -55,7 +55,6 @@ class NoteCloudActivityTest {
             requestMethod = method
             token?.let { setRequestProperty("TOKEN", it) }
             if (body != null) {
-                setRequestProperty("Authorization", "AWS test:signature")
                 doOutput = true
                 outputStream.use { it.write(body) }
             }
@@ -77,8 +76,8 @@ class NoteCloudActivityTest {
                 it.write(GsonUtils.toJson(NoteInfo.createDefaultNoteInfo().apply { noteName = "trip"; noteId = 42 }).toByteArray())
             }
         }.toByteArray()
-        val url = BSUpload.baseUrl + "an-static/note/7/trip.zip"
-        assertEquals(200, call("PUT", "ijj-static/an-static/note/7/trip.zip", null, zip).first)
+        val url = BSUpload.endpoint + "/ijj-static/an-static/note/7/trip.zip"
+        assertEquals(200, call("PUT", "s3/ijj-static/an-static/note/7/trip.zip", null, zip).first)
         call("POST", "api/v1/cloud/cloudStorage?file_name=trip&size=${zip.size}&url=$url&channel=8", "token-7")
 
         launch().onActivity { activity ->
@@ -101,7 +100,7 @@ class NoteCloudActivityTest {
             waitFor("removed") { list.adapter?.itemCount == 0 }
         }
         assertTrue(call("GET", "api/v1/cloud/cloudStorage?page=1&page_size=20", "token-7").second.contains("\"count\":0"))
-        assertEquals(404, call("GET", "ijj-static/an-static/note/7/trip.zip", null).first)
+        assertEquals(404, call("GET", "s3/ijj-static/an-static/note/7/trip.zip", null).first)
     }
 
     @Test

@@ -54,12 +54,12 @@ object BSUpload {
         DecimalFormat("0.00")
     }
 
-    fun upload(file: File,uploadListener: UploadListener):Int{
+    // The key defaults to the fixed prefix plus the last path segment. For example,
+    // "/sdcard/a/b.pdf" gives "an-static/ocr-file/b.pdf", so files with the same name map
+    // to the same key.
+    fun upload(file: File,uploadListener: UploadListener,
+               key: String = "an-static/ocr-file/" + file.path.split("/").let { it[it.size-1] }):Int{
         kotlin.runCatching {
-            // The key is the fixed prefix plus the last path segment. For example,
-            // "/sdcard/a/b.pdf" gives "an-static/ocr-file/b.pdf", so files with the same name map
-            // to the same key.
-            val key = "an-static/ocr-file/" + file.path.split("/").let { it[it.size-1] }
             // The URL and key are reported before the transfer is queued, so the caller receives
             // them even if the upload later fails.
             uploadListener.url("$endpoint/ijj-static/$key",key)
