@@ -24,7 +24,6 @@ import com.sy.module_layer_note.compose.ToolMenuItem
 import com.sy.module_layer_note.databinding.ModuleNoteActivityEditBinding
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
-import com.sy.module_layer_note.dialog.ExportPdfDialog
 import com.sy.module_layer_note.dialog.TipDialog
 import com.sy.module_layer_note.dialog.TipTopDialog
 import com.sy.module_layer_note.entity.TextData
@@ -150,6 +149,8 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         ).get(NoteDbViewModel::class.java)
     }
 
+    // 导出PDF对话框（ExportPdfDialog）随 PDF 导出（issue 10）接入，此前不编译
+    /*
     private val exportPdfDialog  by lazy {
         ExportPdfDialog().apply {
             setOnExportPdfListener {
@@ -160,6 +161,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
             }
         }
     }
+    */
 
     private var sharePdf = false
     private val selctPageList = ArrayList<Int>()
@@ -183,7 +185,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                         selctPageList.clear()
                         selctPageList.addAll(SELECT_LIST)
                         // Shows the selected count over the total, e.g. [1,0,1,1] gives "3/4 页".
-                        exportPdfDialog.setPageRange("${SELECT_LIST.filter { it == 1 }.size.toString()}/${SELECT_LIST.size}"+" 页")
+                        // exportPdfDialog.setPageRange("${SELECT_LIST.filter { it == 1 }.size.toString()}/${SELECT_LIST.size}"+" 页")
                     }
                 }
 
@@ -390,11 +392,13 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                return
            }
         }
+        /* 导出PDF对话框随 issue 10 接入
         exportPdfDialog.setFileName(binding.tvNoteName.text.toString())
         // The range label is reset to "全部" each time. The selection list itself is left as it is;
         // updateSelectPage or the catalog result fills it.
         exportPdfDialog.setPageRange("全部")
         exportPdfDialog.show(supportFragmentManager,"ExportPdfDialog")
+        */
     }
 
     fun updatePageSelect(position: Int) {
@@ -559,7 +563,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                 noteTextConfigTool.textColor = ColorUtils.string2Int(it.textColor)
                 noteTextConfigTool.textFont = it.textFont
                 noteTextConfigTool.initCurrentPickColor(false)
-                binding.includeBottomTextConfig.includeTextSize.seekBar.progress = noteTextConfigTool.textSize.toInt()
+                this@NoteEditActivity.binding.includeBottomTextConfig.includeTextSize.seekBar.progress = noteTextConfigTool.textSize.toInt()
                 textToolContainerFragment.setUserSelctTextInfo(TextData(it.textSize,it.textColor,it.textStyle,it.underlineText,it.strikeThruText,it.textFont))
             }
         }
@@ -633,7 +637,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     }
 
     fun handleSelectPage(){
-        val intent = Intent(this, CatalogListActivity::class.java)
+        val intent = Intent().setClassName(this, "com.sy.module_layer_note.CatalogListActivity") // 目录页随 issue 10 接入
         intent.putExtra("NOTEID", noteInfo!!.noteId)
         intent.putExtra("NOTE_NAME", noteInfo!!.noteName)
         launchCatalog.launch(intent)
@@ -642,12 +646,14 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     fun handleExportPdf(){
         // Export needs at least one page marked 1 in the selection list. An empty list, for
         // example before any selection was made, only shows a toast.
+        /* 导出PDF随 issue 10 接入
         if (selctPageList.contains(1)) {
             model.exportToPdf(this,selctPageList,noteInfo!!,exportPdfDialog.getFileName(),sharePdf)
             exportPdfDialog.dismiss()
         }else{
             ToastUtils.showShort("请选择导出页")
         }
+        */
     }
 
     override fun onAddPageChange() {
@@ -659,7 +665,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     }
 
     override fun onActionViewCatalog() {
-        val intent = Intent(this, CatalogListActivity::class.java)
+        val intent = Intent().setClassName(this, "com.sy.module_layer_note.CatalogListActivity") // 目录页随 issue 10 接入
         intent.putExtra("NOTEID", noteInfo!!.noteId)
         launchCatalog.launch(intent)
     }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
-import com.sy.module_layer_note.NoteTestKit.assertRouted
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.offMain
 import com.sy.module_layer_note.NoteTestKit.waitFor
@@ -29,6 +28,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,7 +91,7 @@ class NoteCloudActivityTest {
             assertEquals("trip", row.tvName.text.toString())
 
             row.downImg.performClick()
-            assertRouted("/layerNote/route/ACTIVITY_LAYER_NOTE_EDIT")
+            waitFor("editor") { shadowOf(activity).nextStartedActivity?.component?.className == NoteEditActivity::class.java.name }
             var saved = listOf<NoteInfo>()
             waitFor("saved") { saved = offMain { runBlocking { db.noteDao().loadAll().first() } }; saved.isNotEmpty() }
             assertEquals(listOf("trip"), saved.map { it.noteName })

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
 
-/** Shared by the notes tests: a fresh database per test, waiting on background work, ARouter's lost-route toast. */
+/** Shared by the notes tests: a fresh database per test, waiting on background work. */
 object NoteTestKit {
     fun freshDb(): NoteDatabase {
         NoteDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -47,7 +47,4 @@ object NoteTestKit {
         fun find(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(ShadowToast.getLatestToast().view!!)!!.text.toString()
     }
-
-    fun assertRouted(path: String) =
-        waitFor("route $path") { ShadowToast.getTextOfLatestToast()?.toString()?.contains("Path = [$path]") == true }
 }

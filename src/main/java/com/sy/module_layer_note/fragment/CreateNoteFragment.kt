@@ -30,10 +30,15 @@ import com.sy.module_layer_note.databinding.ModuleItemNoteThumbnailBinding
 import com.sy.module_layer_note.databinding.ModuleNoteFragmentCreateBinding
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.MaterialItem
+import com.sy.module_layer_note.func_extension.getCoverState
+import com.sy.module_layer_note.func_extension.getPaperState
 import com.sy.module_layer_note.func_extension.resId
 import com.sy.module_layer_note.layer.type.PaperSize
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
+import com.zaltabex.lib_pictureselect_my.PhotoSelectorBuilder
+import com.zaltabex.lib_pictureselect_my.config.PhotoConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragmentCreateBinding>() {
@@ -156,6 +161,40 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
 
     }
 
+    /** 新笔记：一页画纸，默认封面 */
+    private fun createNoteInfo(): NoteInfo = NoteInfo.createDefaultNoteInfo().apply {
+        cover = defaultCoverItem.cover
+    }
+
+    /** 封面列表：自定义、默认、素材封面；信纸列表：默认、素材信纸 */
+    private suspend fun CoroutineScope.collectNoteCovers(fragment: CreateNoteFragment) {
+        launch {
+            getCoverState().collect {
+                fragment.coverAdapter.submitList(listOf(customCoverItem, defaultCoverItem) + it)
+            }
+        }
+        getPaperState().collect {
+            fragment.paperAdapter.submitList(listOf(defaultPaperItem) + it)
+        }
+    }
+
+    /** 相册选一张图作自定义封面 */
+    private fun useGalleryImagesCallback(fragment: CreateNoteFragment): () -> Unit = {
+        PhotoSelectorBuilder.builder(fragment.requireActivity())
+            .mode(PhotoConfig.Mode.PHOTO)
+            .maxCount(1)
+            .minCount(1)
+            .isCopyToPrivate(true)
+            .listener {
+                if (it.isNotEmpty()) {
+                    fragment.customCoverPath = it[0].targetPath
+                    fragment.createNoteVpAdapter.setCustomCoverPath(fragment.customCoverPath)
+                    fragment.noteInfo.cover = fragment.customCoverPath
+                    fragment.notifyCover()
+                }
+            }
+    }
+
     private fun initPaperList() {
         val paperListView = binding.rclNotePaper
         val config = BindViewAdapterConfig<MaterialItem, ModuleItemNoteThumbnailBinding>()
@@ -256,12 +295,12 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
             if (position == 0) {
                 // The custom path is copied at click time. An image picked afterwards has to
                 // update these fields separately.
-                createNoteVpAdapter.customCoverPath = customCoverPath
+                createNoteVpAdapter.setCustomCoverPath(customCoverPath)
                 noteInfo.cover = customCoverPath
             } else {
 
                 noteInfo.cover = item.cover
-                createNoteVpAdapter.customCoverPath = ""
+                createNoteVpAdapter.setCustomCoverPath("")
             }
 
             noteVpCovers[0] = item

@@ -114,7 +114,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.nooseView.setContent {
-            NooseView()
+            // 套索视图 NooseView 随 issue 10 接入
         }
         initObserve()
     }
@@ -289,9 +289,9 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         // layer's edit state.
         closPvsEditView()
         model.addImageLayer(
-            activity = requireContext(),
-            info = binding.pvsEditView.pvsTimeLine.getLayerByIndex(0).layerInfo,
-            path = picturePath,
+            context = requireContext(),
+            bgLayerInfo = binding.pvsEditView.pvsTimeLine.getLayerByIndex(0).layerInfo,
+            imgPath = picturePath,
             imageType = imageType
         )
     }
@@ -704,8 +704,8 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         // updateTextConfig, which changes only PvsTextLayer instances.
         if(currentLayer == null){
             model.addTextLayer(
-                info = binding.pvsEditView.pvsTimeLine.getLayerByIndex(0).layerInfo,
-                textStr = textStr,
+                bgLayerInfo = binding.pvsEditView.pvsTimeLine.getLayerByIndex(0).layerInfo,
+                content = textStr,
                 textData = textData
             )
         }else{

@@ -109,4 +109,4 @@ fun MaterialItem.download(context: Context) = flow {
 }.flowOn(Dispatchers.IO)
 
 
-const val MATERIAL_URL = "http://material-api.example/api/v1/"//素材资源URL
+var MATERIAL_URL = "http://material-api.example/api/v1/"//素材资源URL（测试指向本机替身服务器）

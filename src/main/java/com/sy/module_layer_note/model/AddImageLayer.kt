@@ -29,7 +29,7 @@ fun NoteEditViewModel.addImageLayerData(
     ) // 将file转换成uri
     val layerInfo = LayerInfo(1).apply {
         imageLayerInfo =
-            ImageLayerInfo(imageUri = uri.toString(), imagePath = imgPath, imageType = imageType)
+            ImageLayerInfo(uri = uri.toString(), imgPath = imgPath, imageType = imageType)
     }
     val addImageLayer =
         layerInfo.createImageLayerByPaper(context, bgLayerInfo, fullBgLayer)

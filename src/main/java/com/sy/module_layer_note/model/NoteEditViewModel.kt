@@ -20,7 +20,7 @@ import com.sy.module_layer_note.compose.noose.OneSelectPath
 import com.sy.module_layer_note.compose.noose.checkSelect
 import com.sy.module_layer_note.compose.noose.computeShowRectF
 import com.sy.module_layer_note.compose.noose.getPath
-import com.sy.module_layer_note.compose.noose.getRotation
+import com.sy.module_layer_note.compose.noose.rotation
 import com.sy.module_layer_note.compose.noose.move
 import com.sy.module_layer_note.compose.noose.updateColor
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
@@ -133,7 +133,7 @@ class NoteEditViewModel : BaseViewModel2() {
     fun addImageLayer(
         context: Context, bgLayerInfo: LayerInfo, imgPath: String, imageType: ImageType, fullBgLayer: Boolean = false,
     ) = launch {
-        addImageLayerTask(imgPath, context, imageType, this@NoteEditViewModel, bgLayerInfo, fullBgLayer)
+        addImageLayerData(imgPath, context, imageType, bgLayerInfo, fullBgLayer)
     }
 
     /** 笔记编辑-添加文本图层 */
@@ -143,15 +143,17 @@ class NoteEditViewModel : BaseViewModel2() {
 
     /** 笔记编辑-修改文本图层 */
     fun updateTextLayer(pvsTextLayer: PvsTextLayer, bgLayerInfo: LayerInfo, textData: TextData) = launch {
-        updateTextLayerTask(pvsTextLayer, bgLayerInfo, textData, this@NoteEditViewModel)
+        com.sy.module_layer_note.model.updateTextLayer(this@NoteEditViewModel, pvsTextLayer, bgLayerInfo, textData)
     }
 
+    /* 导出PDF随 issue 10（ExportToPdf.kt、PdfExt）接入
     /** 导出PDF */
     fun exportToPdf(
         context: Context, selectPostionList: ArrayList<Int>, noteInfo: NoteInfo, fileName: String, sharePdf: Boolean,
     ) = launch {
-        exportToPdfTask(noteInfo, context, selectPostionList, fileName, this@NoteEditViewModel, sharePdf)
+        exportToPdfAndShare(noteInfo, context, selectPostionList, fileName, sharePdf)
     }
+    */
 
     /**
      * 数据变更通知
@@ -207,21 +209,21 @@ class NoteEditViewModel : BaseViewModel2() {
 
     /** 移动图层 */
     fun moveLayer(moveX: Float, moveY: Float, oldLayerList: List<PvsLayer>?, selectState: NooseSelectState?) = launch {
-        moveLayerTask(oldLayerList, selectState, moveX, moveY, this@NoteEditViewModel)
+        moveLayerAndNotify(oldLayerList, selectState, moveX, moveY)
     }
 
     /** 缩放图层 */
     fun scaleLayer(
         startX: Float, startY: Float, endX: Float, endY: Float, oldLayerList: List<PvsLayer>?, selectState: NooseSelectState?,
     ) = launch {
-        scaleLayerTask(oldLayerList, selectState, startX, startY, endX, endY, this@NoteEditViewModel)
+        com.sy.module_layer_note.model.scaleLayer(this@NoteEditViewModel, oldLayerList, selectState, startX, startY, endX, endY)
     }
 
     /** 旋转图层 */
     fun rotateLayer(
         startX: Float, startY: Float, endX: Float, endY: Float, oldLayerList: List<PvsLayer>?, oldShapeRotationList: List<Float>?, selectState: NooseSelectState?
     ) = launch {
-        rotateLayerTask(oldLayerList, selectState, startX, startY, endX, endY, oldShapeRotationList, this@NoteEditViewModel)
+        rotateLayerAndNotify(oldLayerList, selectState, startX, startY, endX, endY, oldShapeRotationList)
     }
 
     /** 重置笔记套索编辑状态 */
@@ -287,7 +289,7 @@ class NoteEditViewModel : BaseViewModel2() {
                 selectState != null && selectState.selectLayers.isNotEmpty() -> {
                     centerPoint.set(selectState.showRectF.centerX(), selectState.showRectF.centerY())
                     screenShotRect.set(selectState.showRectF)
-                    view.createRectBitmap(selectState.showRectF, selectState.getRotation())
+                    view.createRectBitmap(selectState.showRectF, selectState.rotation)
                 }
                 //矩形区域截图
                 nooseType == NooseType.RECTANGLE -> {

@@ -21,7 +21,7 @@ suspend fun NoteEditViewModel.rotateLayerAndNotify(
     if (oldLayerList.isNullOrEmpty()) return
     val nooseSelectState = selectState ?: return
     if (nooseSelectState.selectLayers.isEmpty()) return
-    val rotationAngle = calculateRotationAngle(nooseSelectState.showRectF, startX, startY, endX, endY)
+    val rotationAngle = nooseSelectState.showRectF.calculateRotationAngle(startX, startY, endX, endY)
     // A null rotation list becomes empty, so rotate always gets a non-null list.
     nooseSelectState.rotate(oldShapeRotationList ?: emptyList(), rotationAngle, oldLayerList)
     nooseViewState.value?.pvsEditView?.notifyCanvas()

@@ -23,12 +23,10 @@ suspend fun scaleLayer(
     }
 
 
-    val distance0 = computeDistance(
-        selectState.showRectF,
+    val distance0 = selectState.showRectF.computeDistance(
         x1, y1
     )
-    val distance = computeDistance(
-        selectState.showRectF,
+    val distance = selectState.showRectF.computeDistance(
         x2, y2
     )
 

@@ -12,11 +12,11 @@ fun updateTextLayer(
     viewModel: NoteEditViewModel,
     updateTextLayer: PvsTextLayer, //新图层
     bgLayer: LayerInfo,             // 背景图层
-    textData: TextData?,            // 更新的文本内容
+    textData: TextData,             // 更新的文本内容
 ) {
     // Re-applies the layer's own current text with the new background and style data.
     updateTextLayer.notifyByUserSelectTextInfo(
-        text = updateTextLayer.layerInfo.textLayerInfo.text,
+        content = updateTextLayer.layerInfo.textLayerInfo.text,
         bgLayerInfo = bgLayer,
         textData = textData
     )

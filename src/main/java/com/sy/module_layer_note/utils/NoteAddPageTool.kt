@@ -1,5 +1,6 @@
 package com.sy.module_layer_note.utils
 
+import com.bumptech.glide.Glide
 import android.view.Gravity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -70,7 +71,7 @@ class NoteAddPageTool(private val context: NoteEditActivity, internal val bindin
             BindViewAdapterConfig<String, ModuleNoteItemTypePostitionBinding>().apply {
                 layoutManger = GridLayoutManager(context, 4)
                 onBindView { itemBinding, item, position ->
-                    itemBinding.tvName.apply {
+                    itemBinding.tvTypePosition.apply {
                         this.text = item
                         this.isSelected = position == selectTypePosition
                     }
@@ -107,8 +108,8 @@ class NoteAddPageTool(private val context: NoteEditActivity, internal val bindin
             config = BindViewAdapterConfig<MaterialItem, ModuleItemNoteThumbnailBinding>().apply {
                 layoutManger = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 onBindView { itemBinding, item, position ->
-                    itemBinding.thumbnailImageView.loadImg(item.cover)
-                    itemBinding.thumbnailImageView.setSelect(position == paperItemSelectIndex)
+                    Glide.with(itemBinding.ivCover).load(item.cover).into(itemBinding.ivCover)
+                    itemBinding.ivCover.isSelected = position == paperItemSelectIndex
                 }
                 onItemClick { _, _, position ->
                     paperItemSelectIndex = position

@@ -16,7 +16,7 @@ private val binding: ModuleNoteActivityEditBinding) {
         // 1、获取当前页
         var currentItem = binding.vpNotePageList.currentItem
         // 2、删除集合中的当前页
-        context.noteInfo?.pageList?.removeAt(currentItem)
+        context.noteInfo?.let { it.pageList = it.pageList.toMutableList().apply { removeAt(currentItem) } }
         // 3、刷新页
         context.updatePageList(context.noteInfo!!.pageList)
         // 4、设置页选项（上一页，最小为 0）

@@ -90,7 +90,7 @@ class NotePenConfigTool(
             // timestamp.
             override fun onColorConfirm(dialog: ColorPickerDialog, newColor: Int) {
                 penColor = newColor
-                context.dbModel.saveHistroyColor(HistoryColor(newColor, time = System.currentTimeMillis()))
+                context.dbModel.saveHistroyColor(HistoryColor(newColor, createTime = System.currentTimeMillis()))
                 initCurrentPickColor()
             }
         }

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dingmouren.colorpicker.ColorPickerDialog
 import com.dingmouren.colorpicker.OnColorPickerListener
+import com.zaltabex.libbasecoreui.recycler.BindViewAdapterConfig
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
 import com.zaltabex.libbasecoreui.recycler.hide
@@ -26,7 +27,7 @@ import com.sy.module_layer_note.entity.ShapeData
 import com.sy.module_layer_note.func_extension.collapsed
 import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.expanded
-import com.sy.module_layer_note.func_extension.getShapeData
+import com.sy.module_layer_note.func_extension.shapeData
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.invisible
 import com.sy.module_layer_note.func_extension.isExpanded
@@ -45,7 +46,7 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
         BottomSheetBehavior.from(binding.includeBottomShapeConfig.bottomShapeConfig)
     }
 
-    private val shapeDataFlow: Flow<ShapeData> = context.getShapeData()
+    private val shapeDataFlow: Flow<ShapeData> = context.shapeData
 
     internal var shapeData: ShapeData = ShapeData()
 
@@ -225,13 +226,13 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
 
 
     private fun initHistoryList() {
-        smallAdapter = binding.includeBottomShapeConfig.includeDefaultColor.rclHistorySmall.bindAdapter<HistoryColor, ModuleNoteItemHistoryColorBinding> {
+        smallAdapter = binding.includeBottomShapeConfig.includeDefaultColor.rclHistorySmall.bindAdapter(config = BindViewAdapterConfig<HistoryColor, ModuleNoteItemHistoryColorBinding> {
             layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             onBindView { itemView, itemData, _ ->
                 itemView.ivColor.setBackgroundColor(itemData.historyColor)
             }
-        }
-        largeAdapter = binding.includeBottomShapeConfig.includeHistoryColor.rclHistoryBig.bindAdapter<HistoryColor, ModuleNoteItemHistoryColorBinding> {
+        })
+        largeAdapter = binding.includeBottomShapeConfig.includeHistoryColor.rclHistoryBig.bindAdapter(config = BindViewAdapterConfig<HistoryColor, ModuleNoteItemHistoryColorBinding> {
             layoutManger = GridLayoutManager(context, 10)
             onBindView { itemView, itemData, _ ->
                 itemView.ivColor.setBackgroundColor(itemData.historyColor)
@@ -254,7 +255,7 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
             addItemDecoration { outRect, _, _, _ ->
                 outRect.set(4, 4, 4, 4)
             }
-        }
+        })
         // An empty history is never submitted, so after the last entry is gone both lists keep
         // their previous items.
         context.dbModel.loadAllHistory().observe(context) {

@@ -16,6 +16,7 @@ import com.dingmouren.colorpicker.OnColorPickerListener
 import com.zaltabex.libbasecoreui.recycler.BindViewAdapterConfig
 import com.zaltabex.libbasecoreui.recycler.DefaultDiffCallback
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
+import com.zaltabex.libbasecoreui.recycler.bindAdapter
 import com.zaltabex.libbasecoreui.recycler.hide
 import com.zaltabex.libbasecoreui.recycler.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +28,8 @@ import com.sy.module_layer_note.db.dbsheet.HistoryColor
 import com.sy.module_layer_note.func_extension.FontItem
 import com.sy.module_layer_note.func_extension.collapsed
 import com.sy.module_layer_note.func_extension.expanded
-import com.sy.module_layer_note.func_extension.fontItemList
+import com.sy.module_layer_note.func_extension.getFontItemList
+import com.sy.module_layer_note.func_extension.download
 import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.invisible
@@ -138,7 +140,12 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
 
         // The callback is added every time this method runs, so calling it twice would register
         // two callbacks.
-        bottomTextConfigBehavior.addBottomSheetCallback(BottomTextConfigCallback())
+        bottomTextConfigBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: android.view.View, newState: Int) {
+            }
+            override fun onSlide(bottomSheet: android.view.View, slideOffset: Float) {
+            }
+        })
         initHistoryList()
         initSeekBar()
         // The sheet opens on the size tab highlighted, but no container visibility is changed
@@ -150,12 +157,12 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
 
     private fun initFontList() {
         binding.includeBottomTextConfig.includeTextFont.fontList.apply {
-            val diffConfig: DiffUtil.ItemCallback<FontItem>? = FontItemDiffCallback()
+            val diffConfig: DiffUtil.ItemCallback<FontItem> = DefaultDiffCallback()
             val config = BindViewAdapterConfig<FontItem, ModuleNoteItemFontBinding>()
 
             // 设置布局管理器，如果未明确得到，则默认使用线性布局管理器
             config.layoutManger = LinearLayoutManager(this@NoteTextConfigTool.context, LinearLayoutManager.HORIZONTAL, false)
-            config.addItemDecoration(fontItemDecoration)
+            config.addItemDecoration { outRect, _, _, _ -> outRect.set(6.dp.toInt(), 0, 6.dp.toInt(), 0) }
             config.onBindView { itemViewHolder, itemData, position ->
                 itemViewHolder.tvName.text = itemData.material_name
                 if (fontSelectIndex == position) {
@@ -175,44 +182,17 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
             config.onItemClick { itemViewHolder, itemData, position ->
                 click(itemData, position)
             }
-            // 创建适配器，参数 recyclerView 表示作用的 recyclerView
-            // config 表示对 recyclerView 的布局配置
-            // diffConfig 用于确定 diff 判断数据改变回调对象
-            val adapter = FontBindAdapter(
-                this,
-                config,
-                false,
-                diffConfig
-            )
-
-            // 获取装饰者
-            val itemDecoration = config.itemDecoration
-            // Only the first decoration is removed before adding, so one stays on the list as long
-            // as no other code adds more.
-            itemDecoration?.let {
-                // 此处判断防止重复添加，每次进来需要将原有 ItemDecoration 移除掉才能重新添加，保证只有一份
-                if (itemDecorationCount > 0) {
-                    removeItemDecoration(getItemDecorationAt(0))
-                }
-                addItemDecoration(FontDecoration(it))
-            }
-
-            // 设置布局管理器参数 layoutManger 属性为布局管理器，如果为空，则为Linear管理器
-            layoutManager = config.layoutManger ?: LinearLayoutManager(this.context)
-            // 设置适配器
-            this.adapter = adapter
-
-            // 添加头
-            config.headerViewBinding?.let { adapter.addHeader(it) }
-
-            // 添加尾
-            config.footerViewBinding?.let { adapter.addFooter(it) }
-            fontAdapter = adapter
+            fontAdapter = bindAdapter(config = config, isAddAnim = false, diffCallBack = diffConfig)
             // The collector is launched on the activity's lifecycle scope, so font list updates
             // stop with the activity; collectLatest drops work for an older list when a newer one
             // arrives.
             this@NoteTextConfigTool.context.lifecycleScope.launchWhenCreated {
-                fontItemList.collectLatest(FontSelectCollector(this@NoteTextConfigTool))
+                getFontItemList().collectLatest { list ->
+                    fontAdapter.submitList(list)
+                    // 恢复已选字体（按文件名），不通知文本片段
+                    list.indexOfFirst { it.fontPath != null && File(it.fontPath!!).name == textFont }
+                        .takeIf { it >= 0 }?.let { fontSelect(list[it], it) }
+                }
 
             }
 
@@ -243,7 +223,15 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
         if (itemData.fontPath.isNullOrEmpty()) {
 
             context.lifecycleScope.launch {
-                FontDownloadAction(itemData, this@NoteTextConfigTool, position, needUpdate)
+                itemData.download(context).collectLatest { file ->
+                    // 解压出的字体文件中取与素材同名的一个
+                    if (file.nameWithoutExtension != itemData.material_name) return@collectLatest
+                    itemData.fontPath = file.absolutePath
+                    fontSelect(itemData, position)
+                    if (needUpdate) {
+                        context.textToolContainerFragment.updateConfig(textColor, textSize.dp, textFont)
+                    }
+                }
             }
             return
         }
@@ -377,39 +365,9 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
             }
 
             // 设置 diff 回调对象，如果不需要 diff 判断数据刷新，可以不用设置，即传入 null
-            val diffConfig: DiffUtil.ItemCallback<HistoryColor>? = DefaultDiffCallback()
+            val diffConfig: DiffUtil.ItemCallback<HistoryColor> = DefaultDiffCallback()
 
-            // 创建适配器，参数 recyclerView 表示作用的 recyclerView
-            // adapterConfig 表示对 recyclerView 的布局配置
-            // diffConfig 用于确定 diff 判断数据改变回调对象
-            val adapter = SmallHistoryAdapter(
-                this,
-                adapterConfig,
-                false,
-                diffConfig
-            )
-
-            // 获取装饰者
-            val itemDecoration = adapterConfig.itemDecoration
-            itemDecoration?.let {
-                // 此处判断防止重复添加，每次进来需要将原有 ItemDecoration 移除掉才能重新添加，保证只有一份
-                if (itemDecorationCount > 0) {
-                    removeItemDecoration(getItemDecorationAt(0))
-                }
-                addItemDecoration(SmallHistoryDecoration(it))
-            }
-
-            // 设置布局管理器参数 layoutManger 属性为布局管理器，如果为空，则为Linear管理器
-            layoutManager = adapterConfig.layoutManger ?: LinearLayoutManager(this.context)
-            // 设置适配器
-            this.adapter = adapter
-
-            // 添加头
-            adapterConfig.headerViewBinding?.let { adapter.addHeader(it) }
-
-            // 添加尾
-            adapterConfig.footerViewBinding?.let { adapter.addFooter(it) }
-            smallAdapter = adapter
+            smallAdapter = bindAdapter(config = adapterConfig, isAddAnim = false, diffCallBack = diffConfig)
 
         }
 
@@ -441,42 +399,12 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
                 largeAdapter.notifyDataSetChanged()
             }
 
-            adapterConfig.addItemDecoration(historyBigDecoration)
+            adapterConfig.addItemDecoration { outRect, _, _, _ -> outRect.set(4, 4, 4, 4) }
 
             // 设置 diff 回调对象，如果不需要 diff 判断数据刷新，可以不用设置，即传入 null
-            val diffConfig: DiffUtil.ItemCallback<HistoryColor>? = DefaultDiffCallback()
+            val diffConfig: DiffUtil.ItemCallback<HistoryColor> = DefaultDiffCallback()
 
-            // 创建适配器，参数 recyclerView 表示作用的 recyclerView
-            // adapterConfig 表示对 recyclerView 的布局配置
-            // diffConfig 用于确定 diff 判断数据改变回调对象
-            val adapter = LargeHistoryAdapter(
-                this,
-                adapterConfig,
-                false,
-                diffConfig
-            )
-
-            // 获取装饰者
-            val itemDecoration = adapterConfig.itemDecoration
-            itemDecoration?.let {
-                // 此处判断防止重复添加，每次进来需要将原有 ItemDecoration 移除掉才能重新添加，保证只有一份
-                if (itemDecorationCount > 0) {
-                    removeItemDecoration(getItemDecorationAt(0))
-                }
-                addItemDecoration(LargeHistoryDecoration(it))
-            }
-
-            // 设置布局管理器参数 layoutManger 属性为布局管理器，如果为空，则为Linear管理器
-            layoutManager = adapterConfig.layoutManger ?: LinearLayoutManager(this.context)
-            // 设置适配器
-            this.adapter = adapter
-
-            // 添加头
-            adapterConfig.headerViewBinding?.let { adapter.addHeader(it) }
-
-            // 添加尾
-            adapterConfig.footerViewBinding?.let { adapter.addFooter(it) }
-            largeAdapter = adapter
+            largeAdapter = bindAdapter(config = adapterConfig, isAddAnim = false, diffCallBack = diffConfig)
 
         }
 

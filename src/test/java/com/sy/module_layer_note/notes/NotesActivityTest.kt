@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.sy.module_layer_note.CreateNoteActivity
 import com.sy.module_layer_note.NoteCloudActivity
-import com.sy.module_layer_note.NoteTestKit.assertRouted
+import com.sy.module_layer_note.NoteEditActivity
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.insert
 import com.sy.module_layer_note.NoteTestKit.toastText
@@ -40,9 +41,9 @@ class NotesActivityTest {
             assertEquals(listOf("点击创建新笔记", "newer", "older"), (0..2).map { row(it).tvName.text.toString() })
 
             row(1).ivCover.performClick()
-            assertRouted("/layerNote/route/ACTIVITY_LAYER_NOTE_EDIT")
+            assertEquals(NoteEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             row(0).ivCover.performClick()
-            assertRouted("/layerNote/route/ACTIVITY_LAYER_CREATE_NOTE")
+            assertEquals(CreateNoteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
             // the sheet deletes the selected note after the confirmation
             row(2).ivBianji.performClick()

@@ -3,6 +3,7 @@ package com.sy.module_layer_note.layer.ext
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -446,3 +447,15 @@ fun Paint.save(){
 fun Paint.restore(){
     this.set(tempPaint)
 }
+
+/** 荧光笔叠加用的颜色过滤器：颜色不变，透明度减半 */
+fun createAlphaColorFilter(): ColorMatrixColorFilter = ColorMatrixColorFilter(
+    ColorMatrix(
+        floatArrayOf(
+            1f, 0f, 0f, 0f, 0f,
+            0f, 1f, 0f, 0f, 0f,
+            0f, 0f, 1f, 0f, 0f,
+            0f, 0f, 0f, 0.5f, 0f
+        )
+    )
+)
