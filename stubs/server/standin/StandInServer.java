@@ -56,6 +56,7 @@ public class StandInServer {
         objectStore();
         goods();
         notesCloudContexts();
+        materialContexts();
         server.createContext(PICUP_PATH, this::picupIdPhoto);
         server.createContext(SEGMENT_PATH, this::segmentBody);
         server.createContext(IMAGES_PATH, this::storedImage);
@@ -474,5 +475,22 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("stand-in server on 127.0.0.1:" + s.port());
+    }
+
+    /**
+     * Material API of the note editor (GetFiles / GetChildCategory by category_id): answers the list
+     * held in files/material-api.example/<GetFiles|GetChildCategory>/<category_id>.json, an empty
+     * list for a category it does not hold.
+     */
+    private void materialContexts() {
+        for (String name : new String[]{"GetFiles", "GetChildCategory"}) {
+            server.createContext("/api/v1/" + name, ex -> {
+                String id = query(ex).getOrDefault("category_id", "");
+                Path list = files.resolve("material-api.example").resolve(name).resolve(id + ".json").normalize();
+                String data = list.startsWith(files) && Files.isRegularFile(list)
+                        ? new String(Files.readAllBytes(list), StandardCharsets.UTF_8) : "[]";
+                send(ex, 200, "application/json", ("{\"code\":200,\"data\":" + data + ",\"msg\":\"ok\",\"request_id\":\"" + id + "\"}").getBytes(StandardCharsets.UTF_8));
+            });
+        }
     }
 }
