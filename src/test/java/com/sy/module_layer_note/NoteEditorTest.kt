@@ -9,6 +9,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.toastText
 import com.sy.module_layer_note.NoteTestKit.waitFor
+import com.sy.module_layer_note.NoteTestKit.clickMenu
+import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.stroke
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.sy.module_layer_note.databinding.ModuleItemNoteBinding
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.MATERIAL_URL
@@ -26,7 +31,7 @@ class NoteEditorTest {
 
     @Test
     fun createNoteFromHomeThenOpenItInTheEditor() {
-        freshDb()
+        val db = freshDb()
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         lateinit var create: Intent
@@ -54,6 +59,11 @@ class NoteEditorTest {
         ActivityScenario.launch<NoteEditActivity>(edit).onActivity { a ->
             val pager = a.findViewById<ViewPager2>(R.id.vpNotePageList)!!
             waitFor("page") { pager.adapter?.itemCount == 1 }
+            // the new note reaches Room with its first change
+            waitFor("editor") { a.getCurrentEditFragment()?.view != null }
+            clickMenu(a, "画笔")
+            stroke(a.getCurrentEditFragment()!!.getDragRectView(), 100f to 100f, 200f to 200f)
+            waitFor("saved") { offMain { runBlocking { db.noteDao().loadAll().first() } }.map { it.noteName to it.pageList[0].size } == listOf("周记" to 2) }
         }
     }
 }

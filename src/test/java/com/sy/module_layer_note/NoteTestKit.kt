@@ -1,6 +1,13 @@
 package com.sy.module_layer_note
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,5 +53,30 @@ object NoteTestKit {
     fun toastText(): String {
         fun find(v: View): TextView? = v as? TextView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(ShadowToast.getLatestToast().view!!)!!.text.toString()
+    }
+
+    /** Clicks the Compose item that shows [label] (tool menu, shape sheet). */
+    fun clickMenu(a: android.app.Activity, label: String) {
+        waitFor(label) { composeNode(a.window.decorView, label) != null }
+        composeNode(a.window.decorView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("idle") { true }
+    }
+
+    fun composeNode(root: View, label: String): SemanticsNode? {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(root).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+    }
+
+    fun stroke(v: View, vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+        }
+        waitFor("idle") { true }
     }
 }

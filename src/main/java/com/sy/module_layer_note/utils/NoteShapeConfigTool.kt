@@ -167,7 +167,7 @@ class NoteShapeConfigTool(internal val context: NoteEditActivity, private val bi
             shapeData?.shapeType?.let {
                 ShapeMenu(shapeType = it, action = { type ->
                     this@NoteShapeConfigTool.shapeData.shapeType = type
-                    updateShapeConfig()
+                    shapeClick()
                     context.saveShapeData(this@NoteShapeConfigTool.shapeData)
                 })
             }

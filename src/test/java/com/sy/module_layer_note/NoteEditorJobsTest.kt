@@ -1,0 +1,121 @@
+package com.sy.module_layer_note
+
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.sy.module_layer_note.NoteTestKit.freshDb
+import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.waitFor
+import com.sy.module_layer_note.NoteTestKit.clickMenu
+import com.sy.module_layer_note.NoteTestKit.stroke
+import com.sy.module_layer_note.databinding.ModuleItemNoteBinding
+import com.sy.module_layer_note.db.NoteDatabase
+import com.sy.module_layer_note.db.dbsheet.LayerInfo
+import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.func_extension.MATERIAL_URL
+import com.sy.module_layer_note.layer.type.ShapeType
+import com.sy.module_layer_note.notes.NotesActivity
+import com.torvato.lib_base.TestHost
+import com.zaltabex.libbasecoreui.recycler.ViewBindViewHolder
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+// wide enough for the whole tool menu row
+@Config(qualifiers = "w1600dp-h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorJobsTest {
+    private lateinit var db: NoteDatabase
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun setUp() {
+        db = freshDb()
+        MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
+    }
+
+    private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
+
+    /** A stored note opened the way the notes home opens it (route with NOTE_ID, NOTE_EDITING). */
+    private fun openEditor(editing: Boolean = true, pages: Int = 1): ActivityScenario<NoteEditActivity> {
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p"; pageList = List(pages) { listOf(LayerInfo(3)) } }) }
+        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", editing)
+        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
+    }
+
+    @Test
+    fun openNoteFromHomeSwitchesPreviewAndEditAndKeepsPageOrientation() {
+        offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "两页"; pageList = listOf(listOf(LayerInfo(3)), listOf(LayerInfo(3))) }) }
+        lateinit var open: Intent
+        ActivityScenario.launch<NotesActivity>(Intent(app, NotesActivity::class.java)).onActivity { home ->
+            val list = home.findViewById<RecyclerView>(R.id.rclNoteList)!!
+            waitFor("list") { list.adapter?.itemCount == 2 }
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            (list.findViewHolderForAdapterPosition(1) as ViewBindViewHolder<ModuleItemNoteBinding>).bindView.ivCover.performClick()
+            open = shadowOf(home).nextStartedActivity
+        }
+        assertEquals(NoteEditActivity::class.java.name, open.component!!.className)
+        assertFalse(open.getBooleanExtra("NOTE_EDITING", true))
+        ActivityScenario.launch<NoteEditActivity>(open).onActivity { a ->
+            val pager = a.findViewById<ViewPager2>(R.id.vpNotePageList)!!
+            val toggle = a.findViewById<TextView>(R.id.tvPreOrEdit)!!
+            waitFor("pages") { pager.adapter?.itemCount == 2 }
+            assertEquals("编辑" to true, toggle.text.toString() to pager.isUserInputEnabled)
+            toggle.performClick()
+            assertEquals("预览" to false, toggle.text.toString() to pager.isUserInputEnabled)
+            assertEquals(ViewPager2.ORIENTATION_HORIZONTAL, pager.orientation)
+            a.findViewById<View>(R.id.btnFanye)!!.performClick()
+            waitFor("vertical") { pager.orientation == ViewPager2.ORIENTATION_VERTICAL }
+        }
+        ActivityScenario.launch<NoteEditActivity>(open).onActivity { a ->
+            val pager = a.findViewById<ViewPager2>(R.id.vpNotePageList)!!
+            waitFor("kept") { pager.adapter?.itemCount == 2 && pager.orientation == ViewPager2.ORIENTATION_VERTICAL }
+        }
+    }
+
+    @Test
+    fun penStrokeIsSavedUndoneRedoneAndErased() {
+        openEditor().onActivity { a ->
+            clickMenu(a, "画笔")
+            val drag = a.getCurrentEditFragment()!!.getDragRectView()
+            waitFor("pen") { drag.visibility == View.VISIBLE }
+            stroke(drag, 100f to 100f, 200f to 200f, 300f to 300f)
+            waitFor("saved") { saved().size == 2 }
+            assertEquals(1, saved()[1].pathLayerInfo.pathList.size)
+            clickMenu(a, "撤销")
+            waitFor("undone") { saved().size == 1 }
+            clickMenu(a, "恢复")
+            waitFor("redone") { saved().size == 2 }
+            clickMenu(a, "橡皮")
+            stroke(drag, 300f to 100f, 200f to 200f, 100f to 300f)
+            // the editor debounces bulk changes (erase) by 500 ms on the main looper
+            waitFor("erased") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); saved().size == 1 }
+        }
+    }
+
+    @Test
+    fun shapeChosenInTheSheetIsDrawn() {
+        openEditor().onActivity { a ->
+            clickMenu(a, "图形")
+            clickMenu(a, "圆形")
+            val drag = a.getCurrentEditFragment()!!.getDragRectView()
+            stroke(drag, 100f to 100f, 200f to 200f, 300f to 300f)
+            waitFor("saved") { saved().size == 2 }
+            assertEquals(ShapeType.CIRCLE, saved()[1].shapeLayerInfo.shapeType)
+        }
+    }
+}
