@@ -1,6 +1,7 @@
 package com.sy.module_layer_note
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -116,6 +117,21 @@ class NoteEditorJobsTest {
             stroke(drag, 100f to 100f, 200f to 200f, 300f to 300f)
             waitFor("saved") { saved().size == 2 }
             assertEquals(ShapeType.CIRCLE, saved()[1].shapeLayerInfo.shapeType)
+        }
+    }
+
+    @Test
+    fun textLayerIsAddedTypedAndStyled() {
+        openEditor().onActivity { a ->
+            clickMenu(a, "文本")
+            a.findViewById<View>(R.id.tvEditContent)!!.performClick()
+            val edit = a.getCurrentEditFragment()!!.binding.edtContent
+            waitFor("text box") { edit.visibility == View.VISIBLE }
+            edit.setText("你好")
+            waitFor("saved") { saved().getOrNull(1)?.textLayerInfo?.text == "你好" }
+            a.findViewById<View>(R.id.btnBold)!!.performClick()
+            waitFor("bold") { saved()[1].textLayerInfo.textStyle == Typeface.BOLD }
+            assertEquals("你好", saved()[1].textLayerInfo.text)
         }
     }
 }
