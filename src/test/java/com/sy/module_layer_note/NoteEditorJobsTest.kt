@@ -2,8 +2,13 @@ package com.sy.module_layer_note
 
 import android.content.Intent
 import android.graphics.Typeface
+import android.Manifest
 import android.os.Looper
+import java.io.File
 import java.time.Duration
+import com.alvirix.module_zjz.ZjzTestKit
+import com.zaltabex.lib_pictureselect_my.activity.PhotoSelectActivity
+import org.robolectric.Robolectric
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -132,6 +137,27 @@ class NoteEditorJobsTest {
             a.findViewById<View>(R.id.btnBold)!!.performClick()
             waitFor("bold") { saved()[1].textLayerInfo.textStyle == Typeface.BOLD }
             assertEquals("你好", saved()[1].textLayerInfo.text)
+        }
+    }
+
+    @Test
+    fun pickedPictureIsPlacedAndMovedThroughItsFrame() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = ZjzTestKit.portrait(File(app.filesDir, "DCIM/a.jpg"))
+        ZjzTestKit.mediaStore(photo)
+        openEditor().onActivity { a ->
+            clickMenu(a, "图片")
+            val picker = Robolectric.buildActivity(PhotoSelectActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+            val rv = picker.findViewById<RecyclerView>(com.zaltabex.lib_pictureselect.R.id.rvMedia)!!
+            waitFor("media") { rv.findViewHolderForAdapterPosition(0) != null }
+            rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.zaltabex.lib_pictureselect.R.id.checkbox)!!.performClick()
+            picker.findViewById<View>(com.zaltabex.lib_pictureselect.R.id.tvDone)!!.performClick()
+            waitFor("placed") { saved().getOrNull(1)?.layerType == 1 }
+            val rect = saved()[1].showRectF
+            assertTrue(saved()[1].imageLayerInfo.imgPath.startsWith(app.filesDir.path))
+            // dragged by its frame
+            stroke(a.getCurrentEditFragment()!!.getDragRectView(), rect.centerX() to rect.centerY(), rect.centerX() + 100f to rect.centerY(), rect.centerX() + 100f to rect.centerY())
+            waitFor("moved") { saved()[1].showRectF.left == rect.left + 100f }
         }
     }
 }
