@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 // wide enough for the whole tool menu row
@@ -54,12 +55,13 @@ class NoteEditorJobsTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
 
-    private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
+    private fun pages() = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList
+    private fun saved(): List<LayerInfo> = pages()[0]
 
     /** A stored note opened the way the notes home opens it (route with NOTE_ID, NOTE_EDITING). */
-    private fun openEditor(editing: Boolean = true, pages: Int = 1): ActivityScenario<NoteEditActivity> {
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p"; pageList = List(pages) { listOf(LayerInfo(3)) } }) }
-        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", editing)
+    private fun openEditor(): ActivityScenario<NoteEditActivity> {
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
+        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
         return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
     }
 
@@ -158,6 +160,26 @@ class NoteEditorJobsTest {
             // dragged by its frame
             stroke(a.getCurrentEditFragment()!!.getDragRectView(), rect.centerX() to rect.centerY(), rect.centerX() + 100f to rect.centerY(), rect.centerX() + 100f to rect.centerY())
             waitFor("moved") { saved()[1].showRectF.left == rect.left + 100f }
+        }
+    }
+
+    @Test
+    fun pageAddedLastWithTheServersPaperThenDeleted() {
+        openEditor().onActivity { a ->
+            val pager = a.findViewById<ViewPager2>(R.id.vpNotePageList)!!
+            a.findViewById<View>(R.id.tvAddPage)!!.performClick()
+            val papers = a.binding.includeBottomAddPage.rclNotePaper
+            waitFor("papers") { (papers.adapter?.itemCount ?: 0) > 0 }
+            val types = a.binding.includeBottomAddPage.rclTypePosition
+            types.measure(0, 0); types.layout(0, 0, 1080, 200)
+            types.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+            a.binding.includeBottomAddPage.tvSave.performClick()
+            waitFor("added") { pager.adapter?.itemCount == 2 && pager.currentItem == 1 }
+            waitFor("saved") { pages().size == 2 }
+            assertTrue(pages()[1][0].paperLayerInfo.paperImg.isNotEmpty())
+            a.findViewById<View>(R.id.tvDelPage)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm)!!.performClick()
+            waitFor("deleted") { pager.adapter?.itemCount == 1 && pages().size == 1 }
         }
     }
 }
