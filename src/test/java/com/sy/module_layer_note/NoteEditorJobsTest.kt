@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import java.io.File
 import java.time.Duration
 import com.alvirix.module_zjz.ZjzTestKit
@@ -164,7 +166,7 @@ class NoteEditorJobsTest {
     }
 
     @Test
-    fun pageAddedLastWithTheServersPaperThenDeleted() {
+    fun pageAddedLastWithTheServersPaperThenDeletedAndZoomed() {
         openEditor().onActivity { a ->
             val pager = a.findViewById<ViewPager2>(R.id.vpNotePageList)!!
             a.findViewById<View>(R.id.tvAddPage)!!.performClick()
@@ -180,6 +182,17 @@ class NoteEditorJobsTest {
             a.findViewById<View>(R.id.tvDelPage)!!.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm)!!.performClick()
             waitFor("deleted") { pager.adapter?.itemCount == 1 && pages().size == 1 }
+            // a double tap zooms the page to double_click_zoom, the next one back to min_zoom
+            val zoom = a.binding.zoomLayout
+            fun doubleTap() {
+                val t = SystemClock.uptimeMillis()
+                listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP)
+                    .forEach { (d, action) -> zoom.dispatchTouchEvent(MotionEvent.obtain(if (d < 150) t else t + 150, t + d, action, 400f, 400f, 0)) }
+            }
+            doubleTap()
+            assertEquals(2f, zoom.getChildAt(0).scaleX)
+            doubleTap()
+            assertEquals(1f, zoom.getChildAt(0).scaleX)
         }
     }
 }
