@@ -26,7 +26,7 @@ public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseVie
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(initLayout(), null, false);
-        binding = bindView(rootView);
+        binding = bindView(this, BaseMvvmActivity.class, rootView);
         setContentView(rootView);
         initView();
     }
@@ -47,22 +47,22 @@ public abstract class BaseMvvmActivity<B extends ViewBinding, VM extends BaseVie
     protected abstract void initView();
 
     /**
-     * Calls B.bind(rootView), B being the first type argument given to BaseMvvmActivity by the
-     * subclass chain.
+     * Calls B.bind(rootView), B being the first type argument given to base (BaseMvvmActivity or
+     * BaseMvvmFragment) by the owner's subclass chain.
      */
     @SuppressWarnings("unchecked")
-    private B bindView(View rootView) {
-        Class<?> cls = getClass();
-        while (cls != null && cls.getSuperclass() != BaseMvvmActivity.class) {
+    public static <T> T bindView(Object owner, Class<?> base, View rootView) {
+        Class<?> cls = owner.getClass();
+        while (cls != null && cls.getSuperclass() != base) {
             cls = cls.getSuperclass();
         }
         if (cls == null || !(cls.getGenericSuperclass() instanceof ParameterizedType)) {
-            throw new IllegalStateException(getClass().getName() + " must name its binding class");
+            throw new IllegalStateException(owner.getClass().getName() + " must name its binding class");
         }
         Type type = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
         try {
             Method bind = ((Class<?>) type).getMethod("bind", View.class);
-            return (B) bind.invoke(null, rootView);
+            return (T) bind.invoke(null, rootView);
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);

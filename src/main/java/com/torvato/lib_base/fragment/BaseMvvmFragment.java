@@ -13,12 +13,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.torvato.lib_base.activity.BaseMvvmActivity;
 import com.torvato.lib_base.viewModel.BaseViewModel;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 /**
  * Base fragment: inflates initLayout(), binds it with the static bind(View) of the binding class
@@ -44,7 +41,7 @@ public abstract class BaseMvvmFragment<B extends ViewBinding, VM extends BaseVie
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = requireActivity();
         View rootView = inflater.inflate(initLayout(), container, false);
-        binding = bindView(rootView);
+        binding = BaseMvvmActivity.bindView(this, BaseMvvmFragment.class, rootView);
         return rootView;
     }
 
@@ -89,30 +86,5 @@ public abstract class BaseMvvmFragment<B extends ViewBinding, VM extends BaseVie
             intent.putExtras(bundle);
         }
         startActivity(intent);
-    }
-
-    /**
-     * Calls B.bind(rootView), B being the first type argument given to BaseMvvmFragment by the
-     * subclass chain.
-     */
-    @SuppressWarnings("unchecked")
-    private B bindView(View rootView) {
-        Class<?> cls = getClass();
-        while (cls != null && cls.getSuperclass() != BaseMvvmFragment.class) {
-            cls = cls.getSuperclass();
-        }
-        if (cls == null || !(cls.getGenericSuperclass() instanceof ParameterizedType)) {
-            throw new IllegalStateException(getClass().getName() + " must name its binding class");
-        }
-        Type type = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
-        try {
-            Method bind = ((Class<?>) type).getMethod("bind", View.class);
-            return (B) bind.invoke(null, rootView);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot bind " + type, e);
-        }
     }
 }
