@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.xinlan.imageeditlibrary.BaseActivity;
 import com.xinlan.imageeditlibrary.R;
-import com.xinlan.imageeditlibrary.editimage.utils.BitmapUtils;
+import com.alvirix.module_zjz.utils.BitmapUtils;
 import com.xinlan.imageeditlibrary.editimage.utils.FileUtil;
 import com.xinlan.imageeditlibrary.photoframe.PhotoFrame;
 import com.xinlan.imageeditlibrary.util.SizeUtil;
