@@ -35,14 +35,16 @@ import kotlinx.coroutines.flow.flowOn
 
 fun Context.createNote(fileName: String, data: List<PdfItemInfo>): NoteInfo {
     val noteInfo = NoteInfo()
+    val pageList = ArrayList<List<LayerInfo>>()
     data.forEach { pic ->
         val paperLayer = LayerInfo(3)//画纸层
         paperLayer.paperLayerInfo.paperSize = PaperSize.SIZE_AUTO
         paperLayer.paperLayerInfo.paperImg = pic.path
         val op = ArrayList<LayerInfo>()
         op.add(paperLayer)
-        noteInfo.pageList.add(op)
+        pageList.add(op)
     }
+    noteInfo.pageList = pageList
     noteInfo.noteName = fileName
     // The cover is stored as a resource entry name, not a numeric id, so it can still be resolved
     // if resource ids change.
@@ -55,7 +57,7 @@ fun File.getPdfCaches(context: Context): List<PdfItemInfo> {
     val cList: MutableList<PdfItemInfo> = mutableListOf<PdfItemInfo>()
     // The cache folder name joins the file name without extension and its last-modified time, so a
     // changed file gets a new folder and never reuses stale page images.
-    val cacheFolder = File(getPdfFolder(context), "${this.nameWithoutExtension}${this.lastModified()}")
+    val cacheFolder = File(context.pdfFolder, "${this.nameWithoutExtension}${this.lastModified()}")
     cacheFolder.createOrExistsDir()
     cacheFolder.listFiles { it ->
         it.isFile && it.canRead() && it.path.endsWith(".png")
@@ -94,7 +96,7 @@ fun NoteInfo.exportToPdf(context: Context, selectPageList: List<Int>, nameWithou
         val height = (this@exportToPdf.pageList[0][0].showRectF.width() * context.resources.displayMetrics.heightPixels / width).toInt()
         val document = Document(PageSize.A4, marginLeft, marginRight, marginTop, marginBottom)
         try {
-            val file = File(getNotePdfFolder(context), "${nameWithoutExtension}.pdf")
+            val file = File(context.notePdfFolder, "${nameWithoutExtension}.pdf")
             // Any earlier export with the same name is deleted first, so the new PDF always starts
             // from an empty file.
             file.delete()
@@ -189,7 +191,7 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
             }
             list.addAll(list1)
             val width = context.resources.displayMetrics.widthPixels
-            val cacheFolder = File(getPdfFolder(context), file.nameWithoutExtension + file.lastModified())
+            val cacheFolder = File(context.pdfFolder, file.nameWithoutExtension + file.lastModified())
             cacheFolder.createOrExistsDir()
             // Pages already cached are not rendered again, so a partly filled cache folder lets
             // loading resume at the first missing index. This relies on the cached files being
@@ -237,7 +239,7 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
            }
            list.addAll(list1)
            val width = context.resources.displayMetrics.widthPixels
-           val cacheFolder = File(getPdfFolder(context), file.nameWithoutExtension + file.lastModified())
+           val cacheFolder = File(context.pdfFolder, file.nameWithoutExtension + file.lastModified())
            cacheFolder.createOrExistsDir()
            for (i in list1.size until totalPages) {
                //2.取一页
