@@ -21,6 +21,7 @@ import com.sy.module_layer_note.entity.ThumbnailData
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
 import com.sy.module_layer_note.model.NoteEditViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class CatalogListActivity : BaseViewModelActivity2<NoteDbViewModel, ModuleNoteActivityCatalogListBinding>() {
@@ -117,6 +118,14 @@ class CatalogListActivity : BaseViewModelActivity2<NoteDbViewModel, ModuleNoteAc
                     setResult(RESULT_OK, intent)
                     finish()
                 }
+            }
+        }
+
+        // Thumbnails are drawn from the stored note, three to a row, each shaped like the screen.
+        lifecycleScope.launch {
+            model.loadNoteById(noteId).first()?.let {
+                val width = resources.displayMetrics.widthPixels / 3f
+                editModel.loadThumbnailList(this@CatalogListActivity, it, width, width * resources.displayMetrics.heightPixels / resources.displayMetrics.widthPixels)
             }
         }
 

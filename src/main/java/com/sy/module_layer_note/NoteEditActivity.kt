@@ -24,6 +24,7 @@ import com.sy.module_layer_note.compose.ToolMenuItem
 import com.sy.module_layer_note.databinding.ModuleNoteActivityEditBinding
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.dialog.ExportPdfDialog
 import com.sy.module_layer_note.dialog.TipDialog
 import com.sy.module_layer_note.dialog.TipTopDialog
 import com.sy.module_layer_note.entity.TextData
@@ -149,8 +150,6 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         ).get(NoteDbViewModel::class.java)
     }
 
-    // 导出PDF对话框（ExportPdfDialog）随 PDF 导出（issue 10）接入，此前不编译
-    /*
     private val exportPdfDialog  by lazy {
         ExportPdfDialog().apply {
             setOnExportPdfListener {
@@ -161,19 +160,19 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
             }
         }
     }
-    */
 
     private var sharePdf = false
     private val selctPageList = ArrayList<Int>()
     /**
      * The catalog screen returns either a page to jump to or a per-page selection list in which 1
-     * marks a selected page. Both extras are read independently, so one result can carry both.
+     * marks a selected page. Both extras are read independently, so one result can carry both; the
+     * page is changed only when the result names one.
      */
     private val launchCatalog =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = activityResult.data
-                if (data != null) {
+                if (data != null && data.hasExtra("PAGE_POSITION")) {
                     val  pagePosition = data.getIntExtra("PAGE_POSITION", 0)
                     binding.vpNotePageList.currentItem = pagePosition
                 }
@@ -185,7 +184,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                         selctPageList.clear()
                         selctPageList.addAll(SELECT_LIST)
                         // Shows the selected count over the total, e.g. [1,0,1,1] gives "3/4 页".
-                        // exportPdfDialog.setPageRange("${SELECT_LIST.filter { it == 1 }.size.toString()}/${SELECT_LIST.size}"+" 页")
+                        exportPdfDialog.setPageRange("${SELECT_LIST.filter { it == 1 }.size.toString()}/${SELECT_LIST.size}"+" 页")
                     }
                 }
 
@@ -392,13 +391,11 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                return
            }
         }
-        /* 导出PDF对话框随 issue 10 接入
         exportPdfDialog.setFileName(binding.tvNoteName.text.toString())
         // The range label is reset to "全部" each time. The selection list itself is left as it is;
         // updateSelectPage or the catalog result fills it.
         exportPdfDialog.setPageRange("全部")
         exportPdfDialog.show(supportFragmentManager,"ExportPdfDialog")
-        */
     }
 
     fun updatePageSelect(position: Int) {
@@ -637,7 +634,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     }
 
     fun handleSelectPage(){
-        val intent = Intent().setClassName(this, "com.sy.module_layer_note.CatalogListActivity") // 目录页随 issue 10 接入
+        val intent = Intent(this, CatalogListActivity::class.java)
         intent.putExtra("NOTEID", noteInfo!!.noteId)
         intent.putExtra("NOTE_NAME", noteInfo!!.noteName)
         launchCatalog.launch(intent)
@@ -646,14 +643,12 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     fun handleExportPdf(){
         // Export needs at least one page marked 1 in the selection list. An empty list, for
         // example before any selection was made, only shows a toast.
-        /* 导出PDF随 issue 10 接入
         if (selctPageList.contains(1)) {
             model.exportToPdf(this,selctPageList,noteInfo!!,exportPdfDialog.getFileName(),sharePdf)
             exportPdfDialog.dismiss()
         }else{
             ToastUtils.showShort("请选择导出页")
         }
-        */
     }
 
     override fun onAddPageChange() {
@@ -665,7 +660,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     }
 
     override fun onActionViewCatalog() {
-        val intent = Intent().setClassName(this, "com.sy.module_layer_note.CatalogListActivity") // 目录页随 issue 10 接入
+        val intent = Intent(this, CatalogListActivity::class.java)
         intent.putExtra("NOTEID", noteInfo!!.noteId)
         launchCatalog.launch(intent)
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.torvato.lib_base.utils.permissionUtilXX.dp2px
@@ -50,9 +51,9 @@ class ExportPdfDialog : BottomSheetDialogFragment() {
                 }
                 setLayoutParams(layoutParams)
             }
+            // The typed name becomes the file name, so getFileName() returns what edtFileName shows.
+            edtFileName.doAfterTextChanged { fileName = it.toString() }
             tvExport.setOnClickListener {
-                // Passes the fileName field, not the edit text, so edits typed into edtFileName
-                // are not included.
                 onExportPdfListener?.invoke(fileName)
             }
             tvSelectPage.setOnClickListener {
@@ -66,7 +67,7 @@ class ExportPdfDialog : BottomSheetDialogFragment() {
         // With skip-collapsed set, the sheet opens fully expanded and hides on drag-down instead
         // of stopping at a collapsed height.
         if (dialog != null && dialog is BottomSheetDialog) {
-            (dialog as BottomSheetDialog).behavior.isSkipCollapsed = true
+            (dialog as BottomSheetDialog).behavior.skipCollapsed = true
         }
     }
 

@@ -9,4 +9,6 @@ data class ThumbnailData(
     var select: Boolean,
 
     val thumbBitmap: File
-)
+) {
+    val filePath: String get() = thumbBitmap.absolutePath
+}

@@ -24,8 +24,7 @@ suspend fun NoteEditViewModel.exportToPdfAndShare(
     fileName: String,
     sharePdf: Boolean
 ) {
-    exportToPdf(
-        noteInfo,
+    noteInfo.exportToPdf(
         context,
         selectPostionList,
         fileName
@@ -44,7 +43,7 @@ suspend fun NoteEditViewModel.exportToPdfAndShare(
             ToastUtils.showShort("导出pdf失败")
             return@collectLatest
         }
-        val moveRs = moveToPublicDir(it, context, Environment.DIRECTORY_DOWNLOADS, "pdf", sharePdf)
+        val moveRs = it.moveToPublicDir(context, Environment.DIRECTORY_DOWNLOADS, "pdf", sharePdf)
         if (moveRs) {
             ToastUtils.showShort("已导出到${Environment.DIRECTORY_DOWNLOADS}/pdf文件夹")
         } else {

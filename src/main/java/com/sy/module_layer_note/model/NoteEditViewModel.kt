@@ -26,6 +26,7 @@ import com.sy.module_layer_note.compose.noose.updateColor
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.entity.TextData
+import com.sy.module_layer_note.entity.ThumbnailData
 import com.sy.module_layer_note.func_extension.moveToPublicDir
 import com.sy.module_layer_note.layer.PvsImageLayer
 import com.sy.module_layer_note.layer.PvsLayer
@@ -61,7 +62,9 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 
@@ -115,6 +118,19 @@ class NoteEditViewModel : BaseViewModel2() {
         return noteInfo.flowOfCatalogThumbnail(context, viewWidth, viewHeight)
     }
 
+    //目录缩略图列表
+    private val _thumbnailList = MutableStateFlow<List<ThumbnailData>>(emptyList())
+    val thumbnailList: StateFlow<List<ThumbnailData>> = _thumbnailList
+
+    /** 目录-生成各页缩略图，全部生成后一次发出 */
+    fun loadThumbnailList(context: Context, noteInfo: NoteInfo, viewWidth: Float, viewHeight: Float) = launch {
+        _thumbnailList.value = getLayerFlow(context, noteInfo, viewWidth, viewHeight).toList().map { getThumbnailData(it.absolutePath) }
+    }
+
+    fun getThumbnailData(filePath: String): ThumbnailData {
+        return ThumbnailData(false, File(filePath))
+    }
+
     fun updateBg(context: Context, pvsLayer: PvsPaperLayer, url: String): LiveData<Pair<PvsPaperLayer, PvsPaperLayer>> {
         return pvsLayer.notifyByResName(context, url).asLiveData()
     }
@@ -146,14 +162,12 @@ class NoteEditViewModel : BaseViewModel2() {
         com.sy.module_layer_note.model.updateTextLayer(this@NoteEditViewModel, pvsTextLayer, bgLayerInfo, textData)
     }
 
-    /* 导出PDF随 issue 10（ExportToPdf.kt、PdfExt）接入
     /** 导出PDF */
     fun exportToPdf(
         context: Context, selectPostionList: ArrayList<Int>, noteInfo: NoteInfo, fileName: String, sharePdf: Boolean,
     ) = launch {
         exportToPdfAndShare(noteInfo, context, selectPostionList, fileName, sharePdf)
     }
-    */
 
     /**
      * 数据变更通知
