@@ -381,12 +381,12 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
     }
 
     /**
-     * A note whose single page has no layers cannot be exported. Several pages are never checked
-     * here, even if they are empty.
+     * A note whose single page holds only its paper layer cannot be exported. Several pages are
+     * never checked here, even if they are empty.
      */
     private fun showExportDialog() {
         if(noteInfo!!.pageList.size == 1){
-           if( noteInfo!!.pageList[0].isEmpty()){
+           if( noteInfo!!.pageList[0].all { it.layerType == 3 }){
                 ToastUtils.showShort("无内容可导出")
                return
            }

@@ -42,14 +42,17 @@ class NoteCatalogExportTest {
     @Before
     fun setUp() {
         store = TestMediaStore.install()
-        val db = freshDb()
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "周记"; pageList = List(3) { listOf(LayerInfo(3)) } }) }
-        editor = ActivityScenario.launch<NoteEditActivity>(Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true))
-        editor.onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null }; edit = a }
     }
 
-    private lateinit var editor: ActivityScenario<NoteEditActivity>
     private lateinit var edit: NoteEditActivity
+
+    /** A stored note of [pages] blank pages, opened in the editor the way the notes home opens it. */
+    private fun open(pages: Int = 3) {
+        val db = freshDb()
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "周记"; pageList = List(pages) { listOf(LayerInfo(3)) } }) }
+        ActivityScenario.launch<NoteEditActivity>(Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true))
+            .onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null }; edit = a }
+    }
     private val pager get() = edit.findViewById<ViewPager2>(R.id.vpNotePageList)!!
 
     /** Opens the catalog the editor started, waits for its thumbnails, runs [block] and hands its result back. */
@@ -86,6 +89,7 @@ class NoteCatalogExportTest {
 
     @Test
     fun catalogShowsEveryPageAndTapJumpsThere() {
+        open()
         edit.findViewById<View>(R.id.tvViewCatalog)!!.performClick()
         val data = catalog { _, list ->
             (0..2).forEach { assertTrue((cell(list, it).findViewById<ImageView>(R.id.pvsEditView)!!.drawable.intrinsicWidth) > 0) }
@@ -98,6 +102,7 @@ class NoteCatalogExportTest {
 
     @Test
     fun exportAllPagesUnderTheTypedNameAndCopyToDownloads() {
+        open()
         exportSheet(R.id.btnExport, "期末复习")
         exportClick()
         val pdf = File(app.notePdfFolder, "期末复习.pdf")
@@ -109,6 +114,7 @@ class NoteCatalogExportTest {
 
     @Test
     fun selectedPagesComeBackWithoutMovingThePagerAndOnlyThoseAreExported() {
+        open()
         pager.setCurrentItem(1, false)
         exportSheet(R.id.btnExport, "选页")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSelectPage)!!.performClick()
@@ -128,6 +134,7 @@ class NoteCatalogExportTest {
 
     @Test
     fun shareSendsTheExportedFileThroughAChooser() {
+        open()
         exportSheet(R.id.btnShare, "分享")
         exportClick()
         waitFor("chooser") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
@@ -135,5 +142,13 @@ class NoteCatalogExportTest {
         assertEquals(Intent.ACTION_SEND to "application/pdf", send.action to send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(download("分享.pdf"), store.rows[uri.lastPathSegment!!.toLong()]!!.first)
+    }
+
+    @Test
+    fun aSinglePageWithOnlyItsPaperHasNothingToExport() {
+        open(1)
+        edit.findViewById<View>(R.id.btnExport)!!.performClick()
+        assertEquals("无内容可导出", toastText())
+        assertEquals(null, edit.supportFragmentManager.findFragmentByTag("ExportPdfDialog"))
     }
 }

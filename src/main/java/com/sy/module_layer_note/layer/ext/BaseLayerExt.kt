@@ -150,13 +150,13 @@ fun List<PvsLayer>.drawToBitmap(
         canvas.save()
         if (layer.isTextLayer()) {
             if (layer.layerInfo.isShow) {
-                // Text is drawn with the layer's own matrix as the canvas matrix, and the matrix
+                // Text is drawn with the layer's own matrix after the paper offset, and the matrix
                 // values are also copied into textLayerInfo.matrixArray as a side effect of
                 // rendering.
-                canvas.setMatrix(layer.matrix)
+                canvas.translate(-paperRectF.left, -paperRectF.top)
+                canvas.concat(layer.matrix)
                 layer.matrix.getValues(layer.layerInfo.textLayerInfo.matrixArray)
                 (layer as PvsTextLayer).staticLayout?.run {
-                    canvas.translate(-paperRectF.left, -paperRectF.top)
                     draw(canvas)
                 }
                 canvas.setMatrix(null)
