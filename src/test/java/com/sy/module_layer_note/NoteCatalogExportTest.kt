@@ -3,6 +3,9 @@ package com.sy.module_layer_note
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Color
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +21,7 @@ import com.sy.module_layer_note.NoteTestKit.toastText
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.db.dbsheet.TextLayerInfo
 import com.sy.module_layer_note.func_extension.notePdfFolder
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.zenvatro.modulepdf.TestMediaStore
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -47,9 +52,9 @@ class NoteCatalogExportTest {
     private lateinit var edit: NoteEditActivity
 
     /** A stored note of [pages] blank pages, opened in the editor the way the notes home opens it. */
-    private fun open(pages: Int = 3) {
+    private fun open(pages: Int = 3, first: List<LayerInfo> = listOf(LayerInfo(3))) {
         val db = freshDb()
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "周记"; pageList = List(pages) { listOf(LayerInfo(3)) } }) }
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "周记"; pageList = listOf(first) + List(pages - 1) { listOf(LayerInfo(3)) } }) }
         ActivityScenario.launch<NoteEditActivity>(Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true))
             .onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null }; edit = a }
     }
@@ -150,5 +155,22 @@ class NoteCatalogExportTest {
         edit.findViewById<View>(R.id.btnExport)!!.performClick()
         assertEquals("无内容可导出", toastText())
         assertEquals(null, edit.supportFragmentManager.findFragmentByTag("ExportPdfDialog"))
+    }
+
+    /** Text scaled by its matrix on a paper lower down the view keeps its place on the paper in the thumbnail. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun scaledTextSitsWhereTheEditorShowsItOnThePaper() {
+        val paper = LayerInfo(3, showRectF = RectF(0f, 100f, 320f, 470f))
+        // twice the size, its top 200 px below the paper's top (300 in the view)
+        val text = LayerInfo(2, textLayerInfo = TextLayerInfo("口口口", 20f, "#FF0000").apply { matrixArray = floatArrayOf(2f, 0f, 0f, 0f, 2f, 300f, 0f, 0f, 1f) })
+        open(first = listOf(paper, text))
+        edit.findViewById<View>(R.id.tvViewCatalog)!!.performClick()
+        catalog { _, list ->
+            val thumb = (cell(list, 0).findViewById<ImageView>(R.id.pvsEditView)!!.drawable as BitmapDrawable).bitmap
+            val top = (0 until thumb.height).first { y -> (0 until thumb.width).any { x -> Color.red(thumb.getPixel(x, y)) > 200 && Color.green(thumb.getPixel(x, y)) < 80 } }
+            assertTrue("text top at $top of ${thumb.height}", top.toFloat() / thumb.height in 0.5f..0.7f)
+            cell(list, 0).performClick()
+        }
     }
 }
