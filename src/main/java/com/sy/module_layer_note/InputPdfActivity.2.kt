@@ -16,8 +16,8 @@ import com.sy.module_layer_note.db.NoteDatabase
 import com.sy.module_layer_note.func_extension.PdfLoadState
 import com.sy.module_layer_note.func_extension.createNote
 import com.sy.module_layer_note.func_extension.findAbsolutePath
-import com.sy.module_layer_note.func_extension.getFileName
-import com.sy.module_layer_note.func_extension.getNotePdfFolder
+import com.sy.module_layer_note.func_extension.fileName
+import com.sy.module_layer_note.func_extension.notePdfFolder
 import com.sy.module_layer_note.func_extension.loadPdf
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ fun ImportPdf(uri: Uri?, onDismissRequest: () -> Unit) {
             // An empty result means no absolute path could be resolved, so the file is placed in
             // the note PDF folder under the uri's file name.
             if (path.isEmpty()) {
-                path = File(context.getNotePdfFolder(), uri.getFileName()).absolutePath
+                path = File(context.notePdfFolder, uri.fileName).absolutePath
             }
             // 2、开始加载
             uri.loadPdf(context, path, pwd.value).onStart {

@@ -79,4 +79,17 @@ object NoteTestKit {
         }
         waitFor("idle") { true }
     }
+
+    /** Import button → storage permission → the PDF picker answers extra "result" with [uri]. */
+    fun importPdfVia(a: android.app.Activity, button: View, uri: android.net.Uri) {
+        shadowOf(a.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage")
+        a.getSystemService(android.app.AppOpsManager::class.java)!!.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            a.applicationInfo.uid, a.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        button.performClick()
+        val pick = shadowOf(a).nextStartedActivityForResult
+        org.junit.Assert.assertEquals(com.zenvatro.modulepdf.activity.PDFSearchActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(a).clearNextStartedActivities()
+        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result", uri.toString()))
+    }
 }

@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException
 import com.tom_roush.pdfbox.rendering.PDFRenderer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -24,9 +25,14 @@ class ShadowPdfRenderer {
     lateinit var real: PdfRenderer
     lateinit var document: PDDocument
 
+    /** Like the platform, a protected document fails with "password required or incorrect password". */
     @Implementation
     fun __constructor__(input: ParcelFileDescriptor) {
-        document = PDDocument.load(FileInputStream(input.fileDescriptor))
+        document = try {
+            PDDocument.load(FileInputStream(input.fileDescriptor))
+        } catch (e: InvalidPasswordException) {
+            throw SecurityException("password required or incorrect password")
+        }
     }
 
     @Implementation

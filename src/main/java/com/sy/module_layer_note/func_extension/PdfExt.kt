@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zenvatro.lib_pdf_editor.entity.PdfItemInfo
 import com.itextpdf.text.Document
@@ -53,17 +54,27 @@ fun Context.createNote(fileName: String, data: List<PdfItemInfo>): NoteInfo {
     return noteInfo
 }
 
-fun File.getPdfCaches(context: Context): List<PdfItemInfo> {
+/**
+ * The cache folder name joins the file name without extension and its last-modified time, so a
+ * changed file gets a new folder and never reuses stale page images. A Uri without a readable file
+ * (content Uri, lastModified 0) is told apart by the MD5 of its content instead, so two PDFs of the
+ * same name do not share pages.
+ */
+private fun File.pdfCacheFolder(context: Context, uri: Uri): File {
+    val key = if (exists()) lastModified().toString()
+    else context.contentResolver.openInputStream(uri)?.use { EncryptUtils.encryptMD5ToString(it.readBytes()) }
+    return File(context.pdfFolder, "${this.nameWithoutExtension}$key").also { it.createOrExistsDir() }
+}
+
+fun File.getPdfCaches(context: Context, uri: Uri): List<PdfItemInfo> {
     val cList: MutableList<PdfItemInfo> = mutableListOf<PdfItemInfo>()
-    // The cache folder name joins the file name without extension and its last-modified time, so a
-    // changed file gets a new folder and never reuses stale page images.
-    val cacheFolder = File(context.pdfFolder, "${this.nameWithoutExtension}${this.lastModified()}")
-    cacheFolder.createOrExistsDir()
+    val cacheFolder = pdfCacheFolder(context, uri)
     cacheFolder.listFiles { it ->
         it.isFile && it.canRead() && it.path.endsWith(".png")
     }?.let { list ->
         if (list.isNotEmpty()) {
-            val bList = list.map { f ->
+            // 按页码排序（x2.png 在 x10.png 之前）：名称前缀相同，先比长度再比名称
+            val bList = list.sortedWith(compareBy<File>({ it.name.length }, { it.name })).map { f ->
                 //读取图片的尺寸
                 val option = BitmapFactory.Options()
                 //inJustDecodeBounds 是否解析图片
@@ -177,7 +188,7 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
             // Page events arrive.
             collector.emit(PdfLoadState.CountAllPage(totalPages))
             LogUtils.d("pdf文档的总页数：${totalPages}")
-            val list1 = file.getPdfCaches(context)
+            val list1 = file.getPdfCaches(context, uri)
             if (list1.isNotEmpty()) {
                 list1.forEachIndexed { index, item ->
                     collector.emit(PdfLoadState.Page(index, item))
@@ -191,11 +202,9 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
             }
             list.addAll(list1)
             val width = context.resources.displayMetrics.widthPixels
-            val cacheFolder = File(context.pdfFolder, file.nameWithoutExtension + file.lastModified())
-            cacheFolder.createOrExistsDir()
+            val cacheFolder = file.pdfCacheFolder(context, uri)
             // Pages already cached are not rendered again, so a partly filled cache folder lets
-            // loading resume at the first missing index. This relies on the cached files being
-            // listed in page order.
+            // loading resume at the first missing index (getPdfCaches returns them in page order).
             for (i in list1.size until totalPages) {
                 //2.取一页
                 doc.getPage(i).artBox
@@ -227,7 +236,7 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
            val totalPages = pdfRenderer.pageCount
            collector.emit(PdfLoadState.CountAllPage(totalPages))
            LogUtils.d("pdf文档的总页数：${totalPages}")
-           val list1 = file.getPdfCaches(context)
+           val list1 = file.getPdfCaches(context, uri)
            if (list1.isNotEmpty()) {
                list1.forEachIndexed { index, item ->
                    collector.emit(PdfLoadState.Page(index, item))
@@ -239,8 +248,7 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
            }
            list.addAll(list1)
            val width = context.resources.displayMetrics.widthPixels
-           val cacheFolder = File(context.pdfFolder, file.nameWithoutExtension + file.lastModified())
-           cacheFolder.createOrExistsDir()
+           val cacheFolder = file.pdfCacheFolder(context, uri)
            for (i in list1.size until totalPages) {
                //2.取一页
                pdfRenderer.openPage(i).use { page ->

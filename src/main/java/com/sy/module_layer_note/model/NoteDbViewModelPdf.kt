@@ -11,8 +11,8 @@ import com.sy.module_layer_note.db.NoteDatabase
 import com.sy.module_layer_note.func_extension.PdfLoadState
 import com.sy.module_layer_note.func_extension.createNote
 import com.sy.module_layer_note.func_extension.findAbsolutePath
-import com.sy.module_layer_note.func_extension.getFileName
-import com.sy.module_layer_note.func_extension.getNotePdfFolder
+import com.sy.module_layer_note.func_extension.fileName
+import com.sy.module_layer_note.func_extension.notePdfFolder
 import com.sy.module_layer_note.func_extension.loadPdf
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 
 /**
- * NoteDbViewModel's PDF import, kept apart from it until the PDF dialogs and the note editor build.
+ * NoteDbViewModel's PDF import (import buttons of the notes home and of the module's own start).
  */
 fun NoteDbViewModel.openpdf(context: Context, uriStr: String, loadPdfPwd: String = "") {
     launch(Dispatchers.IO) {
@@ -29,8 +29,8 @@ fun NoteDbViewModel.openpdf(context: Context, uriStr: String, loadPdfPwd: String
         // If no real path can be found, the name of the file in the note PDF folder is used
         // both as the output file and as the note title.
         if (outputFilePath.isEmpty()) //无法获取路径时使用PDF目录下的文件
-            outputFilePath = File(context.getNotePdfFolder(), uri.getFileName()).absolutePath
-        loadPdf(uri, context, outputFilePath, loadPdfPwd).onStart {
+            outputFilePath = File(context.notePdfFolder, uri.fileName).absolutePath
+        uri.loadPdf(context, outputFilePath, loadPdfPwd).onStart {
             LogUtils.d("ImportPdf: $outputFilePath")
             if (loadingData.status == 1002) {
                 showLoading("PDF文档导入中...")

@@ -1,10 +1,14 @@
 package com.sy.module_layer_note.notes
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.dorvevo.common.viewModel.BaseViewModelFragment2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -16,6 +20,9 @@ import com.sy.module_layer_note.dialog.TipDialog
 import com.sy.module_layer_note.func_extension.resId
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
+import com.sy.module_layer_note.model.openpdf
+import com.sy.module_layer_note.mvvm.utils.PermissionUtils
+import com.zenvatro.modulepdf.activity.PDFSearchActivity
 import com.zaltabex.libbasecoreui.recycler.ViewBindAdapter
 import com.zaltabex.libbasecoreui.recycler.bindAdapter
 import com.zaltabex.libbasecoreui.recycler.hide
@@ -25,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * 笔记首页：笔记列表（第 0 项为新建），底部弹框编辑或删除，云端笔记
+ * 笔记首页：笔记列表（第 0 项为新建），底部弹框编辑或删除，云端笔记，导入PDF
  */
 class NotesFragment : BaseViewModelFragment2<NoteDbViewModel, FragmentNotesBinding>() {
 
@@ -45,6 +52,26 @@ class NotesFragment : BaseViewModelFragment2<NoteDbViewModel, FragmentNotesBindi
         }
         binding.noteCloud.setOnClickListener {
             startActivity(Intent(requireContext(), NoteCloudActivity::class.java))
+        }
+        binding.importPdf.setOnClickListener {
+            PermissionUtils.applyImagePermission(requireActivity(), object : PermissionUtils.PermissionListener {
+                override fun onSuccess(context: Context) {
+                    pickPdfLaunch.launch(Intent(context, PDFSearchActivity::class.java))
+                }
+
+                override fun onFailed(context: Context) {
+                    ToastUtils.showShort("没有存储权限，无法导入PDF")
+                }
+            })
+        }
+    }
+
+    /** PDF 选取页以 extra "result" 返回所选 PDF 的 uri，导入为笔记 */
+    private val pickPdfLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            val path = it.data?.getStringExtra("result")
+            if (!path.isNullOrEmpty()) model.openpdf(requireActivity(), path)
+            else ToastUtils.showShort("pdf选取失败")
         }
     }
 

@@ -267,7 +267,7 @@ class TestActivity : AppCompatActivity() {
             // The note is deleted only when the dialog is confirmed. The sheet is hidden right
             // away, whether or not the user confirms.
             currentNoteInfo?.let { noteInfo ->
-                val tipDialog = TipDialog(this, "是否确认删除" + currentNoteInfo?.getNoteName() + "？")
+                val tipDialog = TipDialog(this, "是否确认删除" + currentNoteInfo?.noteName + "？")
                 tipDialog.setOnComfirmClickListener {
                     model.deleteNote(noteInfo)
                 }.show()
@@ -281,7 +281,7 @@ class TestActivity : AppCompatActivity() {
     internal fun openNote(itemData: NoteInfo, noteEditing: Boolean) {
         ARouter.getInstance()
             .build("/layerNote/route/ACTIVITY_LAYER_NOTE_EDIT")
-            .withLong("NOTE_ID", itemData.getNoteId())
+            .withLong("NOTE_ID", itemData.noteId)
             .withBoolean("NOTE_EDITING",noteEditing)
             .navigation()
     }
