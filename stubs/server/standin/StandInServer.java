@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -88,7 +89,19 @@ public class StandInServer {
             return;
         }
         String type = URLConnection.guessContentTypeFromName(file.getFileName().toString());
-        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+        sendRange(ex, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+    }
+
+    /** A file's bytes, or from a "Range: bytes=<n>-" request on only its tail (206), as a resumed download asks. */
+    private static void sendRange(HttpExchange ex, String type, byte[] body) throws IOException {
+        Matcher m = Pattern.compile("bytes=(\\d+)-").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        int from = m.matches() ? Integer.parseInt(m.group(1)) : 0;
+        if (from == 0 || from >= body.length) {
+            send(ex, from == 0 ? 200 : 416, type, from == 0 ? body : new byte[0]);
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+        send(ex, 206, type, Arrays.copyOfRange(body, from, body.length));
     }
 
     /**

@@ -79,4 +79,18 @@ object NoteTestKit {
         }
         waitFor("idle") { true }
     }
+
+    /** The clickable Compose node described as [desc] (images such as the sticker sheet's). */
+    fun composeNodeDescribed(root: View, desc: String): SemanticsNode? {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots(root).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(desc) == true && n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache, made under the first test's data folder. */
+    fun freshFileProvider() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

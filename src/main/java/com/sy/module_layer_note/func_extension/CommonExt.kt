@@ -137,7 +137,7 @@ fun File.findFileByName(fileName: String) = this.listFiles { file ->
  * String 扩展
  */
 val String.urlName: String
-    get() = substring(lastIndexOf("/"), lastIndexOf("."))
+    get() = substring(lastIndexOf("/") + 1, lastIndexOf("."))
 
 /**
  * The result keeps the leading slash, so "a/b/c.png" gives "/c.png".

@@ -54,8 +54,9 @@ val downloadService: DownloadService by lazy {
 }
 
 /**
- * Returns the file at savePath, reusing it as-is when it already exists and is readable. Any
- * exception is printed and yields null.
+ * Returns the file at savePath, reusing it as-is when it already exists and is readable. The body
+ * goes to a ".temp" file (resumed from its length) that is renamed to savePath only when complete.
+ * Any exception is printed and yields null.
  */
 suspend fun downloadFile(downloadUrl: String, savePath: String) : File?{
     try {
@@ -76,7 +77,7 @@ suspend fun downloadFile(downloadUrl: String, savePath: String) : File?{
                 downloadUrl
             )
         responseBody.byteStream().use { inputStream->
-            FileOutputStream(saveFile,true).use { outputStream ->
+            FileOutputStream(tempFile,true).use { outputStream ->
                 val buffer = ByteArray(1024*4)
                 var byteRead = -1
                 while (inputStream.read(buffer).also { byteRead = it } != -1) {
