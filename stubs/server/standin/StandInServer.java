@@ -105,7 +105,7 @@ public class StandInServer {
     }
 
     /**
-     * S3-style object store of the cloud upload (BSUpload): PUT, GET and DELETE of /s3/<bucket>/<key>,
+     * S3-style object store of the cloud upload (BSUpload): PUT, GET (whole or by Range) and DELETE of /s3/<bucket>/<key>,
      * kept in memory. A PUT's aws-chunked body (signed streaming upload) is decoded, and the PUT
      * answers the ETag (MD5 hex of the data) that the S3 client checks.
      */
@@ -133,7 +133,7 @@ public class StandInServer {
                 send(ex, 204, "text/plain", new byte[0]);
             } else if ("GET".equals(ex.getRequestMethod()) && objects.containsKey(name)) {
                 String type = URLConnection.guessContentTypeFromName(name);
-                send(ex, 200, type == null ? "application/octet-stream" : type, objects.get(name));
+                sendRange(ex, type == null ? "application/octet-stream" : type, objects.get(name));
             } else {
                 send(ex, 404, "text/plain", "no such key".getBytes());
             }
