@@ -59,7 +59,10 @@ class NoteCloudUploadTest {
     }
 
     @After
-    fun logOut() = UserInfoUtils.getInstance().setUserInfoEntity(null)
+    fun logOut() {
+        UserInfoUtils.getInstance().setUserInfoEntity(null)
+        freshFileProvider()
+    }
 
     private fun login(id: String, token: String) =
         UserInfoUtils.getInstance().setUserInfoEntity(UserInfoUtils.UserInfoEntity(id, "13800000000", token, false))

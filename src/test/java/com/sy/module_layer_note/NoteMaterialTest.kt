@@ -28,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,9 @@ class NoteMaterialTest {
         freshFileProvider()
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
+
+    @After
+    fun tearDown() = freshFileProvider()
 
     private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
 
