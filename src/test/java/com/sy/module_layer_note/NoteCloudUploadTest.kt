@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.ll.module_baishanyun_ll.upload.BSUpload
 import com.sy.module_layer_note.NoteTestKit.freshDb
-import com.sy.module_layer_note.NoteTestKit.freshFileProvider
 import com.sy.module_layer_note.NoteTestKit.offMain
 import com.sy.module_layer_note.NoteTestKit.toastText
 import com.sy.module_layer_note.NoteTestKit.waitFor
@@ -51,7 +50,6 @@ class NoteCloudUploadTest {
     @Before
     fun pointAtStandIn() {
         db = freshDb()
-        freshFileProvider()
         AppConfigInfo.HTTP_HOST = host
         cloudBaseUrl = "http://%s/api/v1/"
         certificateBaseUrl = "http://$host/"
@@ -61,7 +59,6 @@ class NoteCloudUploadTest {
     @After
     fun logOut() {
         UserInfoUtils.getInstance().setUserInfoEntity(null)
-        freshFileProvider()
     }
 
     private fun login(id: String, token: String) =

@@ -8,7 +8,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.sy.module_layer_note.NoteTestKit.clickMenu
 import com.sy.module_layer_note.NoteTestKit.composeNodeDescribed
 import com.sy.module_layer_note.NoteTestKit.freshDb
-import com.sy.module_layer_note.NoteTestKit.freshFileProvider
 import com.sy.module_layer_note.NoteTestKit.offMain
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.NoteDatabase
@@ -28,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +46,8 @@ class NoteMaterialTest {
     @Before
     fun setUp() {
         db = freshDb()
-        freshFileProvider()
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
-
-    @After
-    fun tearDown() = freshFileProvider()
 
     private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
 

@@ -102,8 +102,4 @@ object NoteTestKit {
             n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(desc) == true && n.config.getOrNull(SemanticsActions.OnClick) != null
         }
     }
-
-    /** FileProvider keeps each authority's roots in a static cache, made under the first test's data folder. */
-    fun freshFileProvider() =
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }
