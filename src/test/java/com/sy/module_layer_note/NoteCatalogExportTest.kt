@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The editor's catalog (目录) and its PDF export and share, of all or the selected pages. */
+/** The editor's catalog (目录) and its PDF export and share, of all or the selected pages (page work runs on IO: waits up to 20 s). */
 @RunWith(RobolectricTestRunner::class)
 class NoteCatalogExportTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -51,7 +51,7 @@ class NoteCatalogExportTest {
 
     private lateinit var edit: NoteEditActivity
 
-    /** A stored note of [pages] blank pages, opened in the editor the way the notes home opens it. */
+    /** A stored note of [pages] pages (the first holds [first], the rest only paper), opened in the editor the way the notes home opens it. */
     private fun open(pages: Int = 3, first: List<LayerInfo> = listOf(LayerInfo(3))) {
         val db = freshDb()
         val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "周记"; pageList = listOf(first) + List(pages - 1) { listOf(LayerInfo(3)) } }) }
@@ -67,7 +67,7 @@ class NoteCatalogExportTest {
         val scenario = ActivityScenario.launchActivityForResult<CatalogListActivity>(start)
         scenario.onActivity { c ->
             val list = c.findViewById<RecyclerView>(R.id.rclCatalog)!!
-            waitFor("thumbnails") { list.adapter?.itemCount == 3 }
+            TestMediaStore.waitFor { list.adapter?.itemCount == 3 }
             list.measure(0, 0); list.layout(0, 0, 1080, 4000)
             block(c, list)
         }
@@ -111,7 +111,7 @@ class NoteCatalogExportTest {
         exportSheet(R.id.btnExport, "期末复习")
         exportClick()
         val pdf = File(app.notePdfFolder, "期末复习.pdf")
-        waitFor("copy") { download("期末复习.pdf") != null && ShadowToast.getLatestToast() != null }
+        TestMediaStore.waitFor { download("期末复习.pdf") != null && ShadowToast.getLatestToast() != null }
         assertEquals(3, pdfPages(pdf))
         assertEquals(pdf.length(), download("期末复习.pdf")!!.length())
         assertEquals("已导出到Download/pdf文件夹", toastText())
@@ -133,7 +133,7 @@ class NoteCatalogExportTest {
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("2/3 页" to "选页", sheet.findViewById<TextView>(R.id.tvSelectPage)!!.text.toString() to sheet.findViewById<EditText>(R.id.edtFileName)!!.text.toString())
         exportClick()
-        waitFor("copy") { download("选页.pdf") != null }
+        TestMediaStore.waitFor { download("选页.pdf") != null }
         assertEquals(2, pdfPages(File(app.notePdfFolder, "选页.pdf")))
     }
 
@@ -142,7 +142,7 @@ class NoteCatalogExportTest {
         open()
         exportSheet(R.id.btnShare, "分享")
         exportClick()
-        waitFor("chooser") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        TestMediaStore.waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
         val send = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "application/pdf", send.action to send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
