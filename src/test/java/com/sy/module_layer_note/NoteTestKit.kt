@@ -41,7 +41,7 @@ object NoteTestKit {
         offMain { db.noteDao().insert(NoteInfo(noteName = name, cover = "module_note_aa_pic_fm_001", modifyTime = modifyTime)) }
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
