@@ -99,6 +99,14 @@ class NotePdfImportTest {
     }
 
     @Test
+    fun cancellingThePasswordOnTheNotesHomeClosesTheImportLoading() {
+        fromHome(store.addPdf("locked.pdf", pages = 1, password = "1234"))
+        waitFor { (ShadowDialog.getLatestDialog() as? PwdDialog)?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tvCancel)!!.performClick()
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
     fun pageCacheKeepsPageOrderAndKeepsSameNamedPdfsApart() {
         // file: Uris have no media-store path, like most content Uris
         fun pdf(dir: String, pages: Int) = store.addPdf("$dir/x.pdf", pages).let { Uri.fromFile(File(app.filesDir, "storage/Documents/$dir/x.pdf")) }

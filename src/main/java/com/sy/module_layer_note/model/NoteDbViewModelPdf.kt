@@ -81,6 +81,7 @@ fun NoteDbViewModel.openpdf(context: Context, uriStr: String, loadPdfPwd: String
                                         // loading shown for the first attempt.
                                         openpdf(context, uriStr, it)//用输入的密码重新导入
                                     }
+                                    setOnCancelClick { hideLoading() }
                                     show()
                                 }
                             }

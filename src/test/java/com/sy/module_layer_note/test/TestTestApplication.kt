@@ -10,6 +10,8 @@ class TestTestApplication : TestApplication() {
             Class.forName("com.alibaba.android.arouter.launcher.$it").getDeclaredField("hasInit")
                 .apply { isAccessible = true }.setBoolean(null, false)
         }
+        // FileProvider keeps the roots of each authority (the first test's data dir) in a static cache
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         super.onCreate()
     }
 }
