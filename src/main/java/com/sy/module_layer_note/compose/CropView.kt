@@ -66,7 +66,7 @@ import com.sy.module_layer_note.compose.common.Color7f000000
 import com.sy.module_layer_note.compose.common.dragMotionEvent
 import com.sy.module_layer_note.compose.common.MotionEvent
 import com.sy.module_layer_note.func_extension.computeShowRect
-import com.sy.module_layer_note.func_extension.getCropType
+import com.sy.module_layer_note.func_extension.cropType
 import com.sy.module_layer_note.func_extension.screenShotFolder
 import com.sy.module_layer_note.func_extension.isPointInRotatedRect
 import com.sy.module_layer_note.func_extension.resIdToUri
@@ -202,8 +202,8 @@ fun cropTypeMenu(): State<CropType> {
     LaunchedEffect(Unit) {
         // The menu shows the persisted type; clicks only save it, and the change comes back
         // through this collector.
-        getCropType(context).collectLatest {
-            cropType.value = it
+        context.cropType.collectLatest {
+            cropType.value = CropType.valueOf(it)
         }
     }
     val isRectangle = cropType.value == CropType.RECTANGLE
@@ -299,10 +299,9 @@ fun CropView(
         // fit.
         if (bitmap.width > maxWidth || bitmap.height > maxHeight) {
             showRect.set(
-                computeShowRect(
-                    size = Point(bitmap.width, bitmap.height),
-                    maxWidth = maxWidth,
-                    maxHeight = maxHeight
+                Point(bitmap.width, bitmap.height).computeShowRect(
+                    viewWidth = maxWidth,
+                    viewHeight = maxHeight
                 )
             )
             // computeShowRect may return an offset rectangle, so it is moved back to the origin.
@@ -350,16 +349,16 @@ fun CropView(
             .width(width)
             .height(height)
             .dragMotionEvent(
-                onDragStart = { position ->
+                onDragStart = {
                     motionEvent.value = MotionEvent.Down
-                    startPosition.value = position
-                    previousPosition.value = position
-                    currentPosition.value = position
+                    startPosition.value = it.position
+                    previousPosition.value = it.position
+                    currentPosition.value = it.position
                 },
-                onDrag = { position ->
+                onDrag = {
                     motionEvent.value = MotionEvent.Move
                     previousPosition.value = currentPosition.value
-                    currentPosition.value = position
+                    currentPosition.value = it.position
                 },
                 onDragEnd = {
                     motionEvent.value = MotionEvent.Up

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaltabex.libbasecoreui.recycler.hide
 import com.zaltabex.libbasecoreui.recycler.show
 import com.dorvevo.common.viewModel.BaseViewModelFragment2
+import com.sy.module_layer_note.compose.noose.NooseView
 import com.sy.module_layer_note.databinding.ModuleNoteFragmentEditBinding
 import com.sy.module_layer_note.NoteEditActivity
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
@@ -114,7 +115,7 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.nooseView.setContent {
-            // 套索视图 NooseView 随 issue 10 接入
+            NooseView()
         }
         initObserve()
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sy.module_layer_note.NoteEditActivity
+import com.sy.module_layer_note.compose.NooseDataView
 import com.sy.module_layer_note.compose.noose.NooseType
 import com.sy.module_layer_note.databinding.ModuleNoteActivityEditBinding
 import com.sy.module_layer_note.func_extension.collapsed
@@ -69,7 +70,7 @@ class NoteNooseConfigTool(
                 if (noose != null && layerTypes != null){
                     // 套索类型
                     val type = if (noose == "AUTO") NooseType.AUTO else NooseType.RECTANGLE
-                    // 套索配置 NooseDataView(type, layerTypes) 随 issue 10 接入
+                    NooseDataView(type, layerTypes)
                 }
             }
         }

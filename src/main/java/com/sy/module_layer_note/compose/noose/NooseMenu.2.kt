@@ -34,6 +34,7 @@ import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.translate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.toAndroidRectF
@@ -144,13 +145,13 @@ fun NooseMenu(
     val coroutineScope = rememberCoroutineScope()
 
     val listState = rememberLazyListState()
-    val scrollContext = listState.rememberScrollContext()
+    val scrollContext = rememberScrollContext(listState)
 
     //菜单总宽度超出屏幕宽度时显示左右翻页按钮
     val menuWidth = (menuList.size * 48 + 52 + menuList.size + 1).dp
-    val showLeftRightIcon = menuWidth.value > LocalContext.current.resources.displayMetrics.widthPixels.px2dp
-    val showLeftIcon = showLeftRightIcon && !scrollContext.isBottom()
-    val showRightIcon = showLeftRightIcon && !scrollContext.isTop()
+    val showLeftRightIcon = menuWidth.value > LocalContext.current.resources.displayMetrics.widthPixels.toFloat().px2dp
+    val showLeftIcon = showLeftRightIcon && !scrollContext.isBottom
+    val showRightIcon = showLeftRightIcon && !scrollContext.isTop
 
     //向左翻页按钮
     MenuLeftRightIcon(visible = showLeftIcon, R.mipmap.module_note_ic_left, onClick = {

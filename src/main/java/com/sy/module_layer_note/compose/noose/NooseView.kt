@@ -49,8 +49,8 @@ import com.sy.module_layer_note.compose.common.MotionEvent
 import com.sy.module_layer_note.compose.common.Color333333
 import com.sy.module_layer_note.compose.common.dragMotionEvent
 import com.sy.module_layer_note.func_extension.expand
-import com.sy.module_layer_note.func_extension.getNooseLayerTypes
-import com.sy.module_layer_note.func_extension.getNooseType
+import com.sy.module_layer_note.func_extension.nooseLayerTypes
+import com.sy.module_layer_note.func_extension.nooseType
 import com.sy.module_layer_note.func_extension.isPointInRotatedRect
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.ext.tempRectF
@@ -84,10 +84,10 @@ fun NooseView(
     val previousPosition = remember { mutableStateOf(Offset.Unspecified) }
     val ctx = LocalContext.current
 
-    val nooseLayerTypes = ctx.getNooseLayerTypes().collectAsState(initial = listOf())
+    val nooseLayerTypes = ctx.nooseLayerTypes.collectAsState(initial = listOf())
     val nooseType = remember { mutableStateOf(NooseType.AUTO) }
     LaunchedEffect(Unit) {
-        ctx.getNooseType().collectLatest {
+        ctx.nooseType.collectLatest {
             // When the stored lasso mode changes, a half-drawn path from the other mode is
             // dropped.
             if (nooseType.value.name != it) {
@@ -310,15 +310,15 @@ private fun DrawCanvas(
             val drawRectF = nooseSelectState.showRectF.getDrawRectF()
             // The flags for the rotate and scale buttons are written here during drawing and read
             // by checkDownEvent on the next press, so hit testing follows what was last drawn.
-            nooseViewState.showRoateButton = nooseSelectState.getCanRotate()
-            nooseViewState.showScaleButton = nooseSelectState.getCanScale()
+            nooseViewState.showRoateButton = nooseSelectState.canRotate
+            nooseViewState.showScaleButton = nooseSelectState.canScale
             LogUtils.d("NooseView: 画选中框  显示旋转按钮" + nooseViewState.showRoateButton + "   显示缩放按钮" + nooseViewState.showScaleButton)
             drawShowRectF(
                 canvas,
                 drawRectF,
                 nooseViewState,
                 rotateImage,
-                nooseSelectState.getRotation()
+                nooseSelectState.rotation
             )
         } else {//没有选中图层才需要画套索
             //画套索
@@ -360,7 +360,7 @@ private fun handleTouchEvent(
                 nooseViewState,
                 currentPosition,
                 model,
-                nooseSelectState?.getRotation() ?: 0f
+                nooseSelectState?.rotation ?: 0f
             )
             // The lasso path is cleared on every press, so a drag that started on the selection
             // frame still records a fresh path while it moves; on release only the Idle branch
