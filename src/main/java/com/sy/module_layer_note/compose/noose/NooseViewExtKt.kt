@@ -8,7 +8,8 @@ import com.sy.module_layer_note.db.dbsheet.Path
 import com.sy.module_layer_note.func_extension.merge
 import com.sy.module_layer_note.func_extension.intersects
 import com.sy.module_layer_note.func_extension.mapRotateRect
-import com.sy.module_layer_note.func_extension.scale
+// 别名：android-all 的 RectF 有隐藏成员 scale(float)（绕原点缩放），会盖过扩展函数
+import com.sy.module_layer_note.func_extension.scale as scaleAtCenter
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.ext.getStartShapePath
 import com.sy.module_layer_note.layer.ext.isImageLayer
@@ -370,7 +371,7 @@ internal fun NooseSelectState.scale(targetScale: Float) {
         when {
             layer.isShapeLayer() -> {
                 selectPaths.filter { it.layer.objectId == layer.objectId }.forEach { onePath ->
-                    onePath.pathRectF.scale(targetScale)
+                    onePath.pathRectF.scaleAtCenter(targetScale)
                     onePath.getPath().run {
                         if (layer.layerInfo.shapeLayerInfo.shapeType == ShapeType.TRIANGLE) {
                             /**表示是 正顺序 */
@@ -392,7 +393,7 @@ internal fun NooseSelectState.scale(targetScale: Float) {
             }
 
             else -> {
-                layer.layerInfo.showRectF.scale(targetScale)
+                layer.layerInfo.showRectF.scaleAtCenter(targetScale)
                 // The scale factor builds up by adding, not multiplying. From 1, a targetScale of
                 // 1.2 gives 1.2, and another 1.2 gives 1.4.
                 layer.layerInfo.scalePointF.offset(targetScale - 1, targetScale - 1)

@@ -1,0 +1,143 @@
+package com.sy.module_layer_note
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import com.sy.module_layer_note.fragment.NoteEditFragment
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.sy.module_layer_note.NoteTestKit.clickMenu
+import com.sy.module_layer_note.NoteTestKit.composeNode
+import com.sy.module_layer_note.NoteTestKit.freshDb
+import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.stroke
+import com.sy.module_layer_note.NoteTestKit.waitFor
+import com.sy.module_layer_note.db.NoteDatabase
+import com.sy.module_layer_note.db.dbsheet.LayerInfo
+import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.func_extension.MATERIAL_URL
+import com.torvato.lib_base.TestHost
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@Config(qualifiers = "w1600dp-h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class NoteLassoTest {
+    private lateinit var db: NoteDatabase
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun setUp() {
+        db = freshDb()
+        MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
+    }
+
+    private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
+
+    private fun openEditor(): ActivityScenario<NoteEditActivity> {
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
+        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
+        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
+    }
+
+    /** Touches the lasso's ComposeView; its Canvas reads each event when it draws, so it draws after each. */
+    private fun lasso(v: View, vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.size - 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+            frame(v)
+        }
+    }
+
+    /** One Compose frame: recomposition and layout run on the choreographer, then the Canvas draws. */
+    private fun frame(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** A pen stroke, then the lasso tool drawn around it (free mode). */
+    private fun selectStroke(a: NoteEditActivity): NoteEditFragment {
+        clickMenu(a, "画笔")
+        val f = a.getCurrentEditFragment()!!
+        stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
+        waitFor("saved") { saved().size == 2 }
+        clickMenu(a, "套索")
+        waitFor("lasso") { f.model.nooseViewState.value != null && f.binding.nooseView.width > 0 }
+        lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
+        waitFor("selected") { f.model.nooseSelectState.value?.selectLayers?.size == 1 }
+        return f
+    }
+
+    private fun menu(f: NoteEditFragment, label: String) {
+        waitFor(label) { frame(f.binding.nooseView); composeNode(f.binding.nooseView, label) != null }
+        composeNode(f.binding.nooseView, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frame(f.binding.nooseView)
+    }
+
+    /** The editor saves bulk changes 500 ms after the last one. */
+    private fun waitSaved(what: String, condition: () -> Boolean) =
+        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun x0() = saved()[1].pathLayerInfo.pathList[0].pointFList[0].x
+
+    @Test
+    fun lassoSelectsAStrokeAndMovesItUndoably() {
+        openEditor().onActivity { a ->
+            val f = selectStroke(a)
+            assertEquals(listOf(true, true, true), listOf("颜色", "剪切", "删除").map { label -> frame(f.binding.nooseView); composeNode(f.binding.nooseView, label) != null })
+            val before = x0()
+            // dragged inside the selection frame
+            lasso(f.binding.nooseView, 750f to 350f, 800f to 350f, 850f to 350f, 850f to 350f)
+            // a software canvas runs the Canvas's draw block twice a frame, so each move step counts
+            // twice here (once under hardware rendering): what is saved is what is shown
+            val live = f.binding.pvsEditView.pvsTimeLine.layerList[1].layerInfo.pathLayerInfo.pathList[0].pointFList[0]
+            waitSaved("moved") { live.x > before && x0() == live.x }
+            clickMenu(a, "撤销")
+            waitSaved("undone") { x0() == before }
+        }
+    }
+
+    @Test
+    fun menuCopiesPastesRecoloursAndDeletes() {
+        openEditor().onActivity { a ->
+            val f = selectStroke(a)
+            menu(f, "复制")
+            // a tap with something copied offers paste there
+            lasso(f.binding.nooseView, 1000f to 700f, 1000f to 700f)
+            menu(f, "粘贴")
+            waitSaved("pasted") { saved().size == 3 }
+            assertEquals(x0() + 250f, saved()[2].pathLayerInfo.pathList[0].pointFList[0].x)
+            lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
+            menu(f, "颜色")
+            val picker = ShadowDialog.getLatestDialog() as AlertDialog
+            // the first swatch is red
+            grid(picker.window!!.decorView)!!.getChildAt(0).performClick()
+            picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            waitSaved("recoloured") { saved()[1].pathLayerInfo.pathList[0].pathColor.lowercase().endsWith("ff0000") }
+            lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
+            menu(f, "删除")
+            waitSaved("deleted") { saved().size == 2 }
+        }
+    }
+}
+
+private fun grid(v: View): GridLayout? =
+    v as? GridLayout ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { grid(g.getChildAt(it)) } }
