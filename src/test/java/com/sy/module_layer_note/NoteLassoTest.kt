@@ -7,12 +7,23 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.FileProvider
+import android.graphics.BitmapFactory
+import java.io.File
+import androidx.datastore.preferences.core.edit
+import com.sy.module_layer_note.NoteTestKit.toastText
+import com.sy.module_layer_note.func_extension.layerNoteStore
+import com.sy.module_layer_note.func_extension.nooseLayerTypes
+import com.sy.module_layer_note.func_extension.nooseType
+import com.sy.module_layer_note.layer.type.NooseLayerType
+import com.zenvatro.modulepdf.TestMediaStore
 import android.view.ViewGroup
 import android.widget.GridLayout
 import android.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import com.sy.module_layer_note.fragment.NoteEditFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -47,6 +58,10 @@ class NoteLassoTest {
     fun setUp() {
         db = freshDb()
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
+        // the DataStore instance outlives the test's app: the lasso settings start from their defaults
+        runBlocking { app.layerNoteStore.edit { it.clear() } }
+        // and FileProvider keeps the first test's folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
@@ -135,6 +150,75 @@ class NoteLassoTest {
             lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
             menu(f, "删除")
             waitSaved("deleted") { saved().size == 2 }
+        }
+    }
+
+    private fun exported(): List<File> = File(app.filesDir, "storage/Download/note").listFiles()?.filter { it.extension == "png" }.orEmpty()
+
+    private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(path, this) }.let { it.outWidth to it.outHeight }
+
+    private fun paste(f: NoteEditFragment) {
+        lasso(f.binding.nooseView, 1000f to 700f, 1000f to 700f)
+        menu(f, "粘贴")
+        waitSaved("pasted") { saved().size == 3 }
+    }
+
+    @Test
+    fun screenshotIsExportedToDownloadsAndPastedAsAPicture() {
+        TestMediaStore.install()
+        openEditor().onActivity { a ->
+            val f = selectStroke(a)
+            menu(f, "截图")
+            waitFor("exported") { exported().size == 1 && ShadowToast.getLatestToast() != null }
+            assertEquals("已导出到Download/note文件夹", toastText())
+            paste(f)
+            assertEquals(1, saved()[2].layerType)
+            assertEquals(size(exported()[0].path), size(saved()[2].imageLayerInfo.imgPath))
+        }
+    }
+
+    @Test
+    fun lassoSettingsAreKeptInDataStoreAndUsed() {
+        TestMediaStore.install()
+        openEditor().onActivity { a ->
+            clickMenu(a, "画笔")
+            val f = a.getCurrentEditFragment()!!
+            stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
+            waitFor("saved") { saved().size == 2 }
+            clickMenu(a, "套索")
+            val sheet = a.binding.includeBottomNooseConfig.nooseConfig
+            listOf("矩形套索", "画笔").forEach { label ->
+                waitFor(label) { frame(sheet); composeNode(sheet, label) != null }
+                composeNode(sheet, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+                frame(sheet)
+            }
+            waitFor("kept") { runBlocking { app.nooseType.first() == "RECTANGLE" && NooseLayerType.PEN_DRAW !in app.nooseLayerTypes.first() } }
+            // the pen's type is off: nothing is selected, and the screenshot is the dragged rectangle, not the path's bounds
+            lasso(f.binding.nooseView, 650f to 250f, 900f to 300f, 850f to 450f)
+            waitFor("none selected") { f.model.nooseSelectState.value?.selectLayers?.isEmpty() == true }
+            menu(f, "截图")
+            waitFor("exported") { exported().size == 1 }
+            assertEquals(200 to 200, size(exported()[0].path))
+        }
+    }
+
+    @Test
+    fun pictureLayerIsCroppedToTheRectangle() {
+        openEditor().onActivity { a ->
+            val f = selectStroke(a)
+            menu(f, "截图")
+            paste(f)
+            val picture = saved()[2]
+            val r = picture.showRectF
+            lasso(f.binding.nooseView, r.left - 20 to r.top - 20, r.right + 20 to r.top - 20, r.right + 20 to r.bottom + 20, r.left - 20 to r.bottom + 20, r.left - 20 to r.top - 10)
+            menu(f, "裁剪")
+            val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+            waitFor("crop") { frame(dialog); composeNode(dialog, "确定") != null }
+            composeNode(dialog, "确定")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitSaved("cropped") { frame(dialog); saved()[2].imageLayerInfo.imgPath != picture.imageLayerInfo.imgPath }
+            // the crop rectangle starts as the middle half of the picture
+            val (w, h) = size(picture.imageLayerInfo.imgPath)
+            assertEquals(w / 2 to h / 2, size(saved()[2].imageLayerInfo.imgPath))
         }
     }
 }
