@@ -158,6 +158,7 @@ class NoteLassoTest {
     private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(path, this) }.let { it.outWidth to it.outHeight }
 
     private fun paste(f: NoteEditFragment) {
+        waitFor("copied") { f.model.copyLayerLiveData.value != null }
         lasso(f.binding.nooseView, 1000f to 700f, 1000f to 700f)
         menu(f, "粘贴")
         waitSaved("pasted") { saved().size == 3 }
@@ -202,15 +203,34 @@ class NoteLassoTest {
         }
     }
 
+    /** A screenshot of the stroke pasted as a picture layer, then lassoed. */
+    private fun selectPicture(a: NoteEditActivity): Pair<NoteEditFragment, LayerInfo> {
+        val f = selectStroke(a)
+        menu(f, "截图")
+        paste(f)
+        val r = saved()[2].showRectF
+        lasso(f.binding.nooseView, r.left - 20 to r.top - 20, r.right + 20 to r.top - 20, r.right + 20 to r.bottom + 20, r.left - 20 to r.bottom + 20, r.left - 20 to r.top - 10)
+        waitFor("picture selected") { f.model.nooseSelectState.value?.selectLayers?.singleOrNull()?.layerInfo?.layerType == 1 }
+        return f to saved()[2]
+    }
+
+    @Test
+    fun scalingASelectionByItsCornerKeepsItsCentre() {
+        openEditor().onActivity { a ->
+            val (f, picture) = selectPicture(a)
+            val r = picture.showRectF
+            // the bottom-right handle of the frame (12 px outside the picture)
+            lasso(f.binding.nooseView, r.right + 8 to r.bottom + 8, r.right + 28 to r.bottom + 28, r.right + 48 to r.bottom + 48, r.right + 48 to r.bottom + 48)
+            waitSaved("scaled") { saved()[2].showRectF.width() > r.width() + 10 }
+            assertEquals(r.centerX(), saved()[2].showRectF.centerX(), 0.5f)
+            assertEquals(r.centerY(), saved()[2].showRectF.centerY(), 0.5f)
+        }
+    }
+
     @Test
     fun pictureLayerIsCroppedToTheRectangle() {
         openEditor().onActivity { a ->
-            val f = selectStroke(a)
-            menu(f, "截图")
-            paste(f)
-            val picture = saved()[2]
-            val r = picture.showRectF
-            lasso(f.binding.nooseView, r.left - 20 to r.top - 20, r.right + 20 to r.top - 20, r.right + 20 to r.bottom + 20, r.left - 20 to r.bottom + 20, r.left - 20 to r.top - 10)
+            val (f, picture) = selectPicture(a)
             menu(f, "裁剪")
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             waitFor("crop") { frame(dialog); composeNode(dialog, "确定") != null }
