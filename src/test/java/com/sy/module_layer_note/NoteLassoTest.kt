@@ -41,6 +41,7 @@ import com.torvato.lib_base.TestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +61,12 @@ class NoteLassoTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
         // the DataStore instance outlives the test's app: the lasso settings start from their defaults
         runBlocking { app.layerNoteStore.edit { it.clear() } }
-        // and FileProvider keeps the first test's folders
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        fileProviderRoots()
     }
+
+    /** FileProvider keeps the folders of the test that used it first. */
+    @After
+    fun fileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
 
@@ -224,6 +228,28 @@ class NoteLassoTest {
             waitSaved("scaled") { saved()[2].showRectF.width() > r.width() + 10 }
             assertEquals(r.centerX(), saved()[2].showRectF.centerX(), 0.5f)
             assertEquals(r.centerY(), saved()[2].showRectF.centerY(), 0.5f)
+        }
+    }
+
+    @Test
+    fun scaledLineKeepsItsDirection() {
+        openEditor().onActivity { a ->
+            clickMenu(a, "图形")
+            clickMenu(a, "直线")
+            val f = a.getCurrentEditFragment()!!
+            // drawn from top-right to bottom-left
+            stroke(f.getDragRectView(), 800f to 300f, 700f to 400f, 700f to 400f)
+            waitFor("saved") { saved().size == 2 }
+            clickMenu(a, "套索")
+            waitFor("lasso") { f.model.nooseViewState.value != null && f.binding.nooseView.width > 0 }
+            lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
+            waitFor("selected") { f.model.nooseSelectState.value?.selectLayers?.size == 1 }
+            lasso(f.binding.nooseView, 808f to 408f, 828f to 428f, 848f to 448f, 848f to 448f)
+            waitSaved("scaled") { saved()[1].shapeLayerInfo.pathList[0].pointFList[0].x > 800f }
+            val (p0, p1) = saved()[1].shapeLayerInfo.pathList[0].pointFList
+            assertEquals(listOf(true, true), listOf(p0.x > p1.x, p0.y < p1.y))
+            assertEquals(750f, (p0.x + p1.x) / 2, 0.01f)
+            assertEquals(350f, (p0.y + p1.y) / 2, 0.01f)
         }
     }
 

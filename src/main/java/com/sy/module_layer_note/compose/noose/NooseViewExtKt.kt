@@ -22,6 +22,7 @@ import com.sy.module_layer_note.layer.type.NooseLayerType
 import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.layer.type.ShapeType
 
+import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 
@@ -201,10 +202,10 @@ fun initShapeRectF(
             )
             val cx = shapeRectF.centerX()
             val cy = shapeRectF.centerY()
-            // A circle's box is a square whose side is the larger extent, centred on the two
-            // points. For example, (0,0) and (4,2) give centre (2,1) and r=2, so the box is
-            // (0,-1,4,3).
-            val r = (max(shapeRectF.width(), shapeRectF.height()) / 2)
+            // A circle's box is the square around the drawn circle, whose radius is half the
+            // diagonal of the two points (drawShape). For example, (0,0) and (8,6) give centre
+            // (4,3) and r=5, so the box is (-1,-2,9,8).
+            val r = hypot(shapeRectF.width(), shapeRectF.height()) / 2
             shapeRectF.set(
                 cx - r,
                 cy - r,
@@ -243,14 +244,8 @@ internal fun NooseSelectState.move(moveX: Float, moveY: Float) {
                     targetPath.pointFList.forEach {
                         it.offset(moveX, moveY)
                     }
-                    // The rect is rebuilt in point order, so left/top come from point 0 and
-                    // right/bottom from point 1.
-                    onePath.pathRectF.set(
-                        targetPath.pointFList[0].x,
-                        targetPath.pointFList[0].y,
-                        targetPath.pointFList[1].x,
-                        targetPath.pointFList[1].y
-                    )
+                    // 选框随点平移，保持 initShapeRectF 算出的范围（圆、星形）
+                    onePath.pathRectF.offset(moveX, moveY)
                 }
             }
 
@@ -371,23 +366,12 @@ internal fun NooseSelectState.scale(targetScale: Float) {
         when {
             layer.isShapeLayer() -> {
                 selectPaths.filter { it.layer.objectId == layer.objectId }.forEach { onePath ->
+                    // 各点绕选框中心同比缩放：保留起止点的方向（斜线不翻转），圆、星形不变形
+                    val cx = onePath.pathRectF.centerX()
+                    val cy = onePath.pathRectF.centerY()
                     onePath.pathRectF.scaleAtCenter(targetScale)
-                    onePath.getPath().run {
-                        if (layer.layerInfo.shapeLayerInfo.shapeType == ShapeType.TRIANGLE) {
-                            /**表示是 正顺序 */
-                            if (pointFList[0].y > pointFList[1].y) {
-                                pointFList[0].x = onePath.pathRectF.left
-                                pointFList[0].y = onePath.pathRectF.bottom
-                                pointFList[1].y = onePath.pathRectF.top
-                                pointFList[1].x = onePath.pathRectF.right
-                            } else {
-                                pointFList[0].set(onePath.pathRectF.left, onePath.pathRectF.top)
-                                pointFList[1].set(onePath.pathRectF.right, onePath.pathRectF.bottom)
-                            }
-                        } else {
-                            pointFList[0].set(onePath.pathRectF.left, onePath.pathRectF.top)
-                            pointFList[1].set(onePath.pathRectF.right, onePath.pathRectF.bottom)
-                        }
+                    onePath.getPath().pointFList.forEach {
+                        it.set(cx + (it.x - cx) * targetScale, cy + (it.y - cy) * targetScale)
                     }
                 }
             }
