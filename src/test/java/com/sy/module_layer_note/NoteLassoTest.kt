@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.FileProvider
 import android.graphics.BitmapFactory
 import java.io.File
 import androidx.datastore.preferences.core.edit
@@ -41,7 +40,6 @@ import com.torvato.lib_base.TestHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +59,7 @@ class NoteLassoTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
         // the DataStore instance outlives the test's app: the lasso settings start from their defaults
         runBlocking { app.layerNoteStore.edit { it.clear() } }
-        fileProviderRoots()
     }
-
-    /** FileProvider keeps the folders of the test that used it first. */
-    @After
-    fun fileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 
     private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
 
