@@ -123,6 +123,7 @@ class NoteEditorJobsTest {
             clickMenu(a, "图形")
             clickMenu(a, "圆形")
             val drag = a.getCurrentEditFragment()!!.getDragRectView()
+            waitFor("shape layer") { drag.visibility == View.VISIBLE }
             stroke(drag, 100f to 100f, 200f to 200f, 300f to 300f)
             waitFor("saved") { saved().size == 2 }
             assertEquals(ShapeType.CIRCLE, saved()[1].shapeLayerInfo.shapeType)

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
@@ -37,7 +36,6 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,6 +103,7 @@ class NoteEditorToolsTest {
             val sheet = a.binding.includeBottomPenConfig
             val drag = a.getCurrentEditFragment()!!.getDragRectView()
             clickMenu(a, "钢笔")
+            waitFor("pen") { drag.visibility == View.VISIBLE }
             sheet.tvThickness.performClick()
             sheet.includePenSize.ivbold3.performClick()
             sheet.tvColor.performClick()
@@ -120,12 +119,14 @@ class NoteEditorToolsTest {
             // reopened twice, the stored thickness stays what was chosen and the next stroke uses it
             clickMenu(a, "钢笔"); clickMenu(a, "画笔"); clickMenu(a, "钢笔")
             assertEquals(8f, MmkvUtils.get(PenType.PEN_STEEL.toString() + "Size", 0f))
+            waitFor("pen") { drag.visibility == View.VISIBLE }
             stroke(drag, 100f to 300f, 200f to 200f, 300f to 100f)
             // on a new steel layer, as the last layer is no longer the steel one
             waitFor("second") { saved().size == 3 }
             assertEquals(PenType.PEN_STEEL to 8 * density, saved()[2].pathLayerInfo.let { it.penType to it.pathList.single().pathSize })
 
             clickMenu(a, "荧光笔")
+            waitFor("highlighter") { drag.visibility == View.VISIBLE }
             sheet.tvThickness.performClick()
             seek(sheet.includePenSize.seekBar, 25)
             sheet.tvColor.performClick()
@@ -155,6 +156,8 @@ class NoteEditorToolsTest {
             clickMenu(a, "图形")
             listOf("直线" to "line", "矩形" to "rect", "五角星" to "path", "圆环" to "path").forEachIndexed { i, (name, call) ->
                 clickMenu(a, name)
+                // the shape layer is added in the background, then picked for drawing
+                waitFor("$name layer") { drag.visibility == View.VISIBLE }
                 stroke(drag, 100f to 100f, 200f to 150f, 300f to 250f)
                 waitFor(name) { saved().size == i + 2 }
                 val shape = saved()[i + 1].shapeLayerInfo
