@@ -23,7 +23,7 @@ import com.sy.module_layer_note.func_extension.checkTouchIsClick
 import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.rotateRect
 // RectF 自带的 scale(float) 以原点缩放，编译时可见时会盖过这个以中心缩放的扩展
-import com.sy.module_layer_note.func_extension.scale as scaleAboutCenter
+import com.sy.module_layer_note.func_extension.scale as scaleAtCenter
 import com.sy.module_layer_note.interfaces.OnDragGestureListener
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.ext.isPenLayer
@@ -171,7 +171,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
             val layerInfo = this.layerInfo
             //文字图层不缩放
             if (type != 2) {
-                reviseRect.scaleAboutCenter(scaleValue)
+                reviseRect.scaleAtCenter(scaleValue)
             }
             // The icon boxes are re-centred on the scaled corners before rotating. rotateRect is
             // applied to the unrotated corner positions using the full accumulated angle, not the

@@ -15,7 +15,7 @@ import com.sy.module_layer_note.func_extension.computeDistance
 import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.func_extension.intersects
 // RectF 自带的 scale(float) 以原点缩放，编译时可见时会盖过这个以中心缩放的扩展
-import com.sy.module_layer_note.func_extension.scale as scaleAboutCenter
+import com.sy.module_layer_note.func_extension.scale as scaleAtCenter
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsShapeLayer
 import com.sy.module_layer_note.layer.type.ShapeType
@@ -256,7 +256,7 @@ fun Canvas.drawCircleRing(paint: Paint, startPointF: PointF, endPointF: PointF) 
     tempRectF.set(startPointF.x, startPointF.y, endPointF.x, endPointF.y)
     tempPath.addOval(tempRectF, android.graphics.Path.Direction.CW)
     // The inner oval is the same box scaled to 0.6 of its size, producing the ring.
-    tempRectF.scaleAboutCenter(0.6f)
+    tempRectF.scaleAtCenter(0.6f)
     tempPath.addOval(tempRectF, android.graphics.Path.Direction.CW)
     drawPath(tempPath, paint)
 }
