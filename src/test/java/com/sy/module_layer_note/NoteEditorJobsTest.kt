@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.openStoredNote
+import com.sy.module_layer_note.NoteTestKit.storedPages
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.NoteTestKit.clickMenu
 import com.sy.module_layer_note.NoteTestKit.stroke
@@ -31,8 +33,6 @@ import com.sy.module_layer_note.layer.type.ShapeType
 import com.sy.module_layer_note.notes.NotesActivity
 import com.torvato.lib_base.TestHost
 import com.zaltabex.libbasecoreui.recycler.ViewBindViewHolder
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,15 +57,10 @@ class NoteEditorJobsTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
 
-    private fun pages() = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList
+    private fun pages() = storedPages(db)
     private fun saved(): List<LayerInfo> = pages()[0]
 
-    /** A stored note opened the way the notes home opens it (route with NOTE_ID, NOTE_EDITING). */
-    private fun openEditor(): ActivityScenario<NoteEditActivity> {
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
-        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
-        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
-    }
+    private fun openEditor() = openStoredNote(db)
 
     @Test
     fun openNoteFromHomeSwitchesPreviewAndEditAndKeepsPageOrientation() {

@@ -20,6 +20,8 @@ import com.alvirix.module_zjz.ZjzTestKit
 import com.sy.module_layer_note.NoteTestKit.clickMenu
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.openStoredNote
+import com.sy.module_layer_note.NoteTestKit.storedPages
 import com.sy.module_layer_note.NoteTestKit.stroke
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.NoteDatabase
@@ -58,14 +60,10 @@ class NoteEditorToolsTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
 
-    private fun pages() = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList
+    private fun pages() = storedPages(db)
     private fun saved(): List<LayerInfo> = pages()[0]
 
-    private fun openEditor(): ActivityScenario<NoteEditActivity> {
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
-        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
-        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
-    }
+    private fun openEditor() = openStoredNote(db)
 
     /** The colour picker's swatch [index] (0 red, 2 green), confirmed. */
     private fun pickColor(index: Int) {

@@ -1,6 +1,5 @@
 package com.sy.module_layer_note
 
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -24,17 +23,16 @@ import com.sy.module_layer_note.fragment.NoteEditFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sy.module_layer_note.NoteTestKit.clickMenu
 import com.sy.module_layer_note.NoteTestKit.composeNode
 import com.sy.module_layer_note.NoteTestKit.freshDb
-import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.openStoredNote
+import com.sy.module_layer_note.NoteTestKit.storedPages
 import com.sy.module_layer_note.NoteTestKit.stroke
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.NoteDatabase
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
-import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.MATERIAL_URL
 import com.torvato.lib_base.TestHost
 import kotlinx.coroutines.flow.first
@@ -61,13 +59,9 @@ class NoteLassoTest {
         runBlocking { app.layerNoteStore.edit { it.clear() } }
     }
 
-    private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
+    private fun saved(): List<LayerInfo> = storedPages(db)[0]
 
-    private fun openEditor(): ActivityScenario<NoteEditActivity> {
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
-        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
-        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
-    }
+    private fun openEditor() = openStoredNote(db)
 
     /** Touches the lasso's ComposeView; its Canvas reads each event when it draws, so it draws after each. */
     private fun lasso(v: View, vararg points: Pair<Float, Float>) {

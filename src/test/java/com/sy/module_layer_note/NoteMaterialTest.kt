@@ -1,18 +1,17 @@
 package com.sy.module_layer_note
 
-import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sy.module_layer_note.NoteTestKit.clickMenu
 import com.sy.module_layer_note.NoteTestKit.composeNodeDescribed
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.offMain
+import com.sy.module_layer_note.NoteTestKit.openStoredNote
+import com.sy.module_layer_note.NoteTestKit.storedPages
 import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.NoteDatabase
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
-import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.MATERIAL_URL
 import com.sy.module_layer_note.func_extension.fontFolder
 import com.sy.module_layer_note.func_extension.stickerFolder
@@ -22,7 +21,6 @@ import com.sy.module_layer_note.net.downloadFile
 import com.torvato.lib_base.TestHost
 import java.io.File
 import java.util.zip.ZipFile
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,13 +47,9 @@ class NoteMaterialTest {
         MATERIAL_URL = "http://127.0.0.1:${TestHost.server.port()}/api/v1/"
     }
 
-    private fun saved(): List<LayerInfo> = offMain { runBlocking { db.noteDao().loadAll().first() } }.single().pageList[0]
+    private fun saved(): List<LayerInfo> = storedPages(db)[0]
 
-    private fun openEditor(): ActivityScenario<NoteEditActivity> {
-        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
-        val intent = Intent(app, NoteEditActivity::class.java).putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
-        return ActivityScenario.launch<NoteEditActivity>(intent).onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
-    }
+    private fun openEditor() = openStoredNote(db)
 
     @Test
     fun stickerFromTheServerIsPlacedAsAnImageLayer() {

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.concurrent.thread
+import kotlinx.coroutines.flow.first
 
 /** Shared by the notes tests: a fresh database per test, waiting on background work. */
 object NoteTestKit {
@@ -39,6 +40,17 @@ object NoteTestKit {
 
     fun insert(db: NoteDatabase, name: String, modifyTime: Long) =
         offMain { db.noteDao().insert(NoteInfo(noteName = name, cover = "module_note_aa_pic_fm_001", modifyTime = modifyTime)) }
+
+    fun storedPages(db: NoteDatabase) = offMain { kotlinx.coroutines.runBlocking { db.noteDao().loadAll().first() } }.single().pageList
+
+    /** A stored note opened the way the notes home opens it (route with NOTE_ID, NOTE_EDITING). */
+    fun openStoredNote(db: NoteDatabase): androidx.test.core.app.ActivityScenario<NoteEditActivity> {
+        val id = offMain { db.noteDao().insert(NoteInfo.createDefaultNoteInfo().apply { noteName = "p" }) }
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), NoteEditActivity::class.java)
+            .putExtra("NOTE_ID", id).putExtra("NOTE_EDITING", true)
+        return androidx.test.core.app.ActivityScenario.launch<NoteEditActivity>(intent)
+            .onActivity { a -> waitFor("page") { a.getCurrentEditFragment()?.view != null } }
+    }
 
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(800) {
