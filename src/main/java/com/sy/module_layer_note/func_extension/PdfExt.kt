@@ -66,9 +66,8 @@ private fun File.pdfCacheFolder(context: Context, uri: Uri): File {
     return File(context.pdfFolder, "${this.nameWithoutExtension}$key").also { it.createOrExistsDir() }
 }
 
-fun File.getPdfCaches(context: Context, uri: Uri): List<PdfItemInfo> {
+fun getPdfCaches(cacheFolder: File): List<PdfItemInfo> {
     val cList: MutableList<PdfItemInfo> = mutableListOf<PdfItemInfo>()
-    val cacheFolder = pdfCacheFolder(context, uri)
     cacheFolder.listFiles { it ->
         it.isFile && it.canRead() && it.path.endsWith(".png")
     }?.let { list ->
@@ -188,7 +187,8 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
             // Page events arrive.
             collector.emit(PdfLoadState.CountAllPage(totalPages))
             LogUtils.d("pdf文档的总页数：${totalPages}")
-            val list1 = file.getPdfCaches(context, uri)
+            val cacheFolder = file.pdfCacheFolder(context, uri)
+            val list1 = getPdfCaches(cacheFolder)
             if (list1.isNotEmpty()) {
                 list1.forEachIndexed { index, item ->
                     collector.emit(PdfLoadState.Page(index, item))
@@ -202,7 +202,6 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
             }
             list.addAll(list1)
             val width = context.resources.displayMetrics.widthPixels
-            val cacheFolder = file.pdfCacheFolder(context, uri)
             // Pages already cached are not rendered again, so a partly filled cache folder lets
             // loading resume at the first missing index (getPdfCaches returns them in page order).
             for (i in list1.size until totalPages) {
@@ -236,7 +235,8 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
            val totalPages = pdfRenderer.pageCount
            collector.emit(PdfLoadState.CountAllPage(totalPages))
            LogUtils.d("pdf文档的总页数：${totalPages}")
-           val list1 = file.getPdfCaches(context, uri)
+           val cacheFolder = file.pdfCacheFolder(context, uri)
+           val list1 = getPdfCaches(cacheFolder)
            if (list1.isNotEmpty()) {
                list1.forEachIndexed { index, item ->
                    collector.emit(PdfLoadState.Page(index, item))
@@ -248,7 +248,6 @@ private suspend fun readPdf(collector: FlowCollector<PdfLoadState>, context: Con
            }
            list.addAll(list1)
            val width = context.resources.displayMetrics.widthPixels
-           val cacheFolder = file.pdfCacheFolder(context, uri)
            for (i in list1.size until totalPages) {
                //2.取一页
                pdfRenderer.openPage(i).use { page ->
