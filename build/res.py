@@ -4,7 +4,8 @@
 1. Copies src/main/java into target/src-included, less the files named in build/excluded.txt.
 2. Copies each AAR's res/ (listed by build/aar.groovy) into target/aar-res, filtered so that
    Debian's aapt (v1, API 29 framework) takes it.
-3. Runs aapt over src/main/res (first) and the libraries' res (overlays) with src/main/assets:
+3. Runs aapt over src/main/res (first) and the libraries' res (overlays) with src/main/assets
+   merged over the libraries' assets:
    target/resources.ap_, target/R.txt and the manifest package's R.
 4. Writes an R class for every project package that uses one (the app's own resources) and for
    every library package (the symbols of its R.txt), all with the merged ids.
@@ -269,7 +270,12 @@ def main():
            '-F', os.path.join(T, 'resources.ap_'), '-J', GEN, '--output-text-symbols', T, '-S', RES]
     for lib in libs:
         cmd += ['-S', lib]
-    assets = os.path.join(ROOT, 'src/main/assets')
+    # The libraries' assets merged with the app's own, as Android's build does (the app's file wins).
+    assets = os.path.join(T, 'merged-assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    for src in [os.path.join(d, 'assets') for d in dirs] + [os.path.join(ROOT, 'src/main/assets')]:
+        if os.path.isdir(src):
+            shutil.copytree(src, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     r = subprocess.run(cmd, capture_output=True, text=True)

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorvevo.common.viewModel.BaseViewModelActivity2
 import com.github.galdenex.wblib.utils.PaintUtils
 import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.text.PDFTextStripper
 import com.zenvatro.lib_pdf_editor.widget.PdfItemView
 import com.zenvatro.modulepdf.TestMediaStore.Companion.waitFor
 import com.zenvatro.modulepdf.databinding.ActivtyPdfEditLayoutBinding
@@ -155,6 +156,7 @@ class PdfEditTest {
                 assertFalse(doc.isEncrypted)
                 assertEquals(1, doc.getPage(0).resources.xObjectNames.count())
                 assertEquals(0, doc.getPage(1).resources.xObjectNames.count())
+                assertEquals("Page 1", PDFTextStripper().apply { endPage = 1 }.getText(doc).trim())
             }
         }
     }

@@ -14,6 +14,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPage
 import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.encryption.AccessPermission
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -28,13 +29,16 @@ class TestMediaStore : ContentProvider() {
         return ContentUris.withAppendedId(Uri.parse("content://media/external/file"), nextId++)
     }
 
-    /** A PDF of [pages] pages, each with a filled square; protected by [password] when given. */
+    /** A PDF of [pages] pages, each with a filled square and a line of text in a standard font; protected by [password] when given. */
     fun addPdf(name: String, pages: Int = 2, password: String? = null): Uri {
         val file = File(context!!.filesDir, "storage/Documents/$name").apply { parentFile!!.mkdirs() }
         PDDocument().use { doc ->
             repeat(pages) {
                 val page = PDPage().also(doc::addPage)
-                PDPageContentStream(doc, page).use { it.addRect(100f, 100f, 200f, 200f); it.fill() }
+                PDPageContentStream(doc, page).use {
+                    it.addRect(100f, 100f, 200f, 200f); it.fill()
+                    it.beginText(); it.setFont(PDType1Font.HELVETICA, 24f); it.newLineAtOffset(100f, 400f); it.showText("Page ${doc.numberOfPages}"); it.endText()
+                }
             }
             password?.let { doc.protect(StandardProtectionPolicy("owner", it, AccessPermission())) }
             doc.save(file)
