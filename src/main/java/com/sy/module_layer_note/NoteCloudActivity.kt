@@ -32,7 +32,9 @@ class NoteCloudActivity : BaseActivity() {
                 holder.tvSize.text = itemData.size.byteToFitMemorySize(1)
                 holder.tvTime.text = itemData.create_time
                 holder.downImg.setOnClickListener { NoteCloudDownloadAction(this@NoteCloudActivity, itemData)() }
-                holder.delImg.setOnClickListener { NoteCloudDeleteAction(this@NoteCloudActivity, itemData, position)() }
+                holder.delImg.setOnClickListener {
+                    NoteCloudDeleteAction(this@NoteCloudActivity, itemData, binding.rclNoteCloud.getChildAdapterPosition(holder.root))()
+                }
             }
         }
         lifecycleScope.launch { RecordListLoader(this@NoteCloudActivity).load() }

@@ -112,7 +112,7 @@ class NoteCatalogExportTest {
         exportClick()
         val pdf = File(app.notePdfFolder, "期末复习.pdf")
         TestMediaStore.waitFor { download("期末复习.pdf") != null && ShadowToast.getLatestToast() != null }
-        assertEquals(3, pdfPages(pdf))
+        assertEquals(3, pdfPages(download("期末复习.pdf")!!))
         assertEquals(pdf.length(), download("期末复习.pdf")!!.length())
         assertEquals("已导出到Download/pdf文件夹", toastText())
     }

@@ -66,7 +66,7 @@ class NoteCloudActivityTest {
         ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext<Application>(), NoteCloudActivity::class.java))
 
     @Test
-    fun cloudListDownloadsIntoRoomAndDeletesRecordThenObject() {
+    fun cloudListDownloadsIntoRoomAndDeletesRecordsThenObjects() {
         val db = freshDb()
         UserInfoUtils.getInstance().setUserInfoEntity(UserInfoUtils.UserInfoEntity("7", "13800000000", "token-7", false))
         // a note uploaded earlier: its zip in the object store, its record in the cloud API
@@ -79,14 +79,19 @@ class NoteCloudActivityTest {
         val url = BSUpload.endpoint + "/ijj-static/an-static/note/7/trip.zip"
         assertEquals(200, call("PUT", "s3/ijj-static/an-static/note/7/trip.zip", null, zip).first)
         call("POST", "api/v1/cloud/cloudStorage?file_name=trip&size=${zip.size}&url=$url&channel=8", "token-7")
+        assertEquals(200, call("PUT", "s3/ijj-static/an-static/note/7/memo.zip", null, "memo".toByteArray()).first)
+        call("POST", "api/v1/cloud/cloudStorage?file_name=memo&size=4&url=${BSUpload.endpoint}/ijj-static/an-static/note/7/memo.zip&channel=8", "token-7")
 
         launch().onActivity { activity ->
             val list = activity.findViewById<RecyclerView>(R.id.rclNoteCloud)!!
-            waitFor("records") { list.adapter?.itemCount == 1 }
+            waitFor("records") { list.adapter?.itemCount == 2 }
             waitFor("quota") { activity.binding.tvUseSize.text.isNotEmpty() }
-            assertEquals("已使用：${zip.size}.0B/100MB", activity.binding.tvUseSize.text.toString())
-            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
-            val row = (list.findViewHolderForAdapterPosition(0) as ViewBindViewHolder<ModuleNoteItemCloudBinding>).bindView
+            assertEquals("已使用：${zip.size + 4}.0B/100MB", activity.binding.tvUseSize.text.toString())
+            fun row(): ModuleNoteItemCloudBinding {
+                list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+                return (list.findViewHolderForAdapterPosition(0) as ViewBindViewHolder<ModuleNoteItemCloudBinding>).bindView
+            }
+            val row = row()
             assertEquals("trip", row.tvName.text.toString())
 
             row.downImg.performClick()
@@ -97,10 +102,14 @@ class NoteCloudActivityTest {
             assertTrue(saved[0].noteId != 42L && saved[0].pageList[0].size == 1)
 
             row.delImg.performClick()
+            waitFor("removed") { list.adapter?.itemCount == 1 }
+            // 删除后排到第一行的记录
+            row().let { assertEquals("memo", it.tvName.text.toString()); it.delImg.performClick() }
             waitFor("removed") { list.adapter?.itemCount == 0 }
         }
         assertTrue(call("GET", "api/v1/cloud/cloudStorage?page=1&page_size=20", "token-7").second.contains("\"count\":0"))
         assertEquals(404, call("GET", "s3/ijj-static/an-static/note/7/trip.zip", null).first)
+        assertEquals(404, call("GET", "s3/ijj-static/an-static/note/7/memo.zip", null).first)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.torvato.module_setting.activity.ModuleSettingPrivacyManageActivity
 import com.torvato.module_setting.activity.ModuleSettingWebViewActivity
 import com.torvato.module_setting.activity.opinion.ModuleSettingHelpCenterActivity
 import com.torvato.module_setting.activity.opinion.ModuleSettingOpinionDetailActivity
+import com.zenvatro.lib_pdf_editor.utils.CacheUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** The settings tab (Fragment_settings) as MainActivity shows it, and the screens it opens. */
@@ -89,12 +91,14 @@ class SettingsTabTest {
     }
 
     @Test
-    fun clearCacheAsksThenShowsProgressAndToast() = onSettings { activity ->
+    fun clearCacheAsksThenDeletesCachedFilesAndToasts() = onSettings { activity ->
+        val cached = File(CacheUtils.pdfCachePath, "a.pdf").apply { writeText("x") }
         activity.findViewById<View>(R.id.rl_settings_ql)!!.performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals("你确定要清除缓存吗？", confirm.findViewById<TextView>(R.id.tv_base_dialog_message)!!.text.toString())
         confirm.findViewById<View>(R.id.tv_base_dialog_negtive)!!.performClick()
         assertFalse(confirm.isShowing)
+        assertTrue(cached.exists())
 
         activity.findViewById<View>(R.id.rl_settings_ql)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_base_dialog_positive)!!.performClick()
@@ -104,6 +108,8 @@ class SettingsTabTest {
         idle()
         assertFalse(progress.isShowing)
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(cached.exists())
+        assertTrue(File(CacheUtils.pdfCachePath).isDirectory)
     }
 
     @Test

@@ -134,6 +134,8 @@ fun NoteInfo.exportToPdf(context: Context, selectPageList: List<Int>, nameWithou
                     saveImg(index)
                 }
             }
+            // 先写完 pdf 再交出文件
+            document.close()
             emit(file)
         } catch (e: Exception) {
             e.printStackTrace()

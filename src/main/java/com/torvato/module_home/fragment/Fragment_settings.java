@@ -18,7 +18,9 @@ import com.torvato.module_setting.activity.ModuleSettingPrivacyManageActivity;
 import com.torvato.module_setting.activity.ModuleSettingWebViewActivity;
 import com.torvato.module_setting.activity.opinion.ModuleSettingHelpCenterActivity;
 import com.hjq.toast.Toaster;
+import com.blankj.utilcode.util.FileUtils;
 
+import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -71,16 +73,19 @@ public class Fragment_settings extends BaseMvvmFragment<FragmentSettingsLayoutBi
         BaseCommonDialog dialog = new BaseCommonDialog(mContext);
         dialog.setTitle("清除缓存");
         BaseLoadProgressDialog loadProgressDialog = new BaseLoadProgressDialog(mContext, "请等待...");
-        // The confirm path only shows a progress dialog and a toast after 2 s; no cache files are
-        // touched here.
         dialog.setMessage("你确定要清除缓存吗？").setOnClickBottomListener(new BaseCommonDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
                 dialog.dismiss();
                 loadProgressDialog.show();
+                File cacheDir = mContext.getCacheDir();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        // 删除缓存文件，各模块启动时建的文件夹保留
+                        for (File file : FileUtils.listFilesInDirWithFilter(cacheDir, File::isFile, true)) {
+                            file.delete();
+                        }
                         loadProgressDialog.dismiss();
                         Toaster.show("删除成功");
                     }
