@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +17,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.zaltabex.lib_pictureselect_my.activity.PhotoSelectActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,11 +63,21 @@ class DescActivityTest {
         assertEquals("25*35mm", desc.findViewById<TextView>(R.id.desc_tv_chongyin)!!.text)
         assertEquals("295*413px", desc.findViewById<TextView>(R.id.desc_tv_xiangsu)!!.text)
 
-        desc.findViewById<View>(R.id.desc_iv_xiaojiqiao)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tipsEntry = desc.findViewById<ImageView>(R.id.desc_iv_xiaojiqiao)!!
+        assertTrue(tipsEntry.drawable != null && tipsEntry.width > 0 && tipsEntry.height > 0)
+        tipsEntry.performClick()
         val tips = shadowOf(desc).nextStartedActivity
         assertEquals(SkillActivity::class.java.name, tips.component!!.className)
         val skill = Robolectric.buildActivity(SkillActivity::class.java, tips).setup().get()
         assertEquals("拍摄小技巧", skill.findViewById<TextView>(R.id.tv_title)!!.text)
+        // background, lens, hair, clothes: each tip a picture and a text
+        for ((picture, text) in listOf(R.id.img_danz to R.id.text_danz, R.id.img_jingt to R.id.text_jingt,
+                R.id.img_toufa to R.id.text_toufa, R.id.img_yifu to R.id.text_yifu)) {
+            val image = skill.findViewById<ImageView>(picture)!!
+            assertTrue(image.drawable != null && image.width > 0 && image.height > 0)
+            assertTrue(skill.findViewById<TextView>(text)!!.text.isNotBlank())
+        }
 
         // each start closes the spec page, so the album goes first
         pickFromAlbum(desc)
