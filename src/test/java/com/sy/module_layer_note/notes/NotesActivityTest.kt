@@ -1,6 +1,7 @@
 package com.sy.module_layer_note.notes
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +17,7 @@ import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.R
 import com.sy.module_layer_note.databinding.ModuleItemNoteBinding
 import com.zaltabex.libbasecoreui.recycler.ViewBindViewHolder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,14 +47,27 @@ class NotesActivityTest {
             row(0).ivCover.performClick()
             assertEquals(CreateNoteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-            // the sheet deletes the selected note after the confirmation
-            row(2).ivBianji.performClick()
+            // the edit sheet is hidden until a note's ✎ is tapped, and 关闭 hides it again
             val sheet = activity.findViewById<android.view.View>(R.id.includeBottomNoteEdit)!!
-            assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+            fun sheetState(): Int {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                return BottomSheetBehavior.from(sheet).state
+            }
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState())
+            row(1).ivBianji.performClick()
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState())
+            activity.findViewById<TextView>(R.id.tvClose)!!.performClick()
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState())
+
+            // the sheet deletes the selected note after the confirmation, and is hidden after it
+            row(2).ivBianji.performClick()
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState())
+            assertEquals("older", activity.findViewById<TextView>(R.id.tvNoteName)!!.text.toString())
             activity.findViewById<TextView>(R.id.tvDelete)!!.performClick()
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvConfirm)!!.performClick()
             waitFor("delete") { list.adapter?.itemCount == 2 }
             assertEquals("成功删除：older", toastText())
+            assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetState())
 
             activity.findViewById<android.view.View>(R.id.noteCloud)!!.performClick()
             assertEquals(NoteCloudActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
