@@ -27,7 +27,7 @@ class NoteCloudActivity : BaseActivity() {
         MyStatusBarUtils.setStatusBar(this, "#F9FAFB")
         binding.ivBack.setOnClickListener { finish() }
         adapter = binding.rclNoteCloud.bindAdapter<NoteCloudRecord, ModuleNoteItemCloudBinding>(DefaultDiffCallback()) {
-            onBindView { holder, itemData, position ->
+            onBindView { holder, itemData, _ ->
                 holder.tvName.text = itemData.file_name
                 holder.tvSize.text = itemData.size.byteToFitMemorySize(1)
                 holder.tvTime.text = itemData.create_time
