@@ -29,6 +29,8 @@ import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.MATERIAL_URL
 import com.sy.module_layer_note.layer.ext.alphaColorFilter
+import com.sy.module_layer_note.layer.PvsPenLayer
+import com.sy.module_layer_note.layer.PvsShapeLayer
 import com.sy.module_layer_note.layer.ext.getPen
 import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.layer.type.ShapeType
@@ -100,8 +102,11 @@ class NoteEditorToolsTest {
         openEditor().onActivity { a ->
             val sheet = a.binding.includeBottomPenConfig
             val drag = a.getCurrentEditFragment()!!.getDragRectView()
+            // a pen's layer is added in the background, then picked (dimmed) for drawing
+            fun picked(type: PenType) = a.getCurrentEditFragment()!!.binding.pvsEditView.pvsTimeLine.layerList.last()
+                .let { it is PvsPenLayer && it.layerInfo.pathLayerInfo.penType == type && it.layerAlpha != 1f }
             clickMenu(a, "钢笔")
-            waitFor("pen") { drag.visibility == View.VISIBLE }
+            waitFor("pen") { picked(PenType.PEN_STEEL) }
             sheet.tvThickness.performClick()
             sheet.includePenSize.ivbold3.performClick()
             sheet.tvColor.performClick()
@@ -115,16 +120,18 @@ class NoteEditorToolsTest {
             assertEquals(Triple("#ff0000", 8 * density, 255), steel.pathList[0].let { Triple(it.pathColor, it.pathSize, it.pathAlpha) })
             assertTrue(steel.pathList[0].controllerPoint.isNotEmpty())
             // reopened twice, the stored thickness stays what was chosen and the next stroke uses it
-            clickMenu(a, "钢笔"); clickMenu(a, "画笔"); clickMenu(a, "钢笔")
+            clickMenu(a, "钢笔"); clickMenu(a, "画笔")
+            waitFor("drawing pen") { picked(PenType.PEN_DEFAULT) }
+            clickMenu(a, "钢笔")
             assertEquals(8f, MmkvUtils.get(PenType.PEN_STEEL.toString() + "Size", 0f))
-            waitFor("pen") { drag.visibility == View.VISIBLE }
+            waitFor("pen") { picked(PenType.PEN_STEEL) }
             stroke(drag, 100f to 300f, 200f to 200f, 300f to 100f)
             // on a new steel layer, as the last layer is no longer the steel one
             waitFor("second") { saved().size == 3 }
             assertEquals(PenType.PEN_STEEL to 8 * density, saved()[2].pathLayerInfo.let { it.penType to it.pathList.single().pathSize })
 
             clickMenu(a, "荧光笔")
-            waitFor("highlighter") { drag.visibility == View.VISIBLE }
+            waitFor("highlighter") { picked(PenType.PEN_HIGHLIGHTER) }
             sheet.tvThickness.performClick()
             seek(sheet.includePenSize.seekBar, 25)
             sheet.tvColor.performClick()
@@ -154,8 +161,11 @@ class NoteEditorToolsTest {
             clickMenu(a, "图形")
             listOf("直线" to "line", "矩形" to "rect", "五角星" to "path", "圆环" to "path").forEachIndexed { i, (name, call) ->
                 clickMenu(a, name)
-                // the shape layer is added in the background, then picked for drawing
-                waitFor("$name layer") { drag.visibility == View.VISIBLE }
+                // the shape layer is added in the background, then picked (dimmed) for drawing
+                waitFor("$name layer") {
+                    a.getCurrentEditFragment()!!.binding.pvsEditView.pvsTimeLine.layerList.last()
+                        .let { it is PvsShapeLayer && it.layerInfo.shapeLayerInfo.shapeType.shapeName == name && it.layerAlpha != 1f }
+                }
                 stroke(drag, 100f to 100f, 200f to 150f, 300f to 250f)
                 waitFor(name) { saved().size == i + 2 }
                 val shape = saved()[i + 1].shapeLayerInfo
