@@ -189,7 +189,8 @@ class NoteLassoTest {
             lasso(f.binding.nooseView, 650f to 250f, 900f to 300f, 850f to 450f)
             waitFor("none selected") { f.model.nooseSelectState.value?.selectLayers?.isEmpty() == true }
             menu(f, "截图")
-            waitFor("exported") { exported().size == 1 }
+            // the toast follows the finished copy into Downloads
+            waitFor("exported") { exported().size == 1 && ShadowToast.getLatestToast() != null }
             assertEquals(200 to 200, size(exported()[0].path))
         }
     }
