@@ -105,7 +105,7 @@ fun NoteInfo.exportToPdf(context: Context, selectPageList: List<Int>, nameWithou
         //计算画纸大小
         val height = (this@exportToPdf.pageList[0][0].showRectF.width() * context.resources.displayMetrics.heightPixels / width).toInt()
         val document = Document(PageSize.A4, marginLeft, marginRight, marginTop, marginBottom)
-        try {
+        val pdf = try {
             val file = File(context.notePdfFolder, "${nameWithoutExtension}.pdf")
             // Any earlier export with the same name is deleted first, so the new PDF always starts
             // from an empty file.
@@ -134,17 +134,16 @@ fun NoteInfo.exportToPdf(context: Context, selectPageList: List<Int>, nameWithou
                     saveImg(index)
                 }
             }
-            // 先写完 pdf 再交出文件
-            document.close()
-            emit(file)
+            file
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(null)
+            null
         } finally {
             // The document is closed whether the export succeeds or fails, which finishes and
-            // releases the underlying writer.
+            // releases the underlying writer before the file is handed on.
             document.close()
         }
+        emit(pdf)
     }
 }.flowOn(Dispatchers.IO)
 
