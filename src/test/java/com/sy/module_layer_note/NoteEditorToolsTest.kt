@@ -67,6 +67,10 @@ class NoteEditorToolsTest {
 
     private fun openEditor() = openStoredNote(db)
 
+    /** The page's last layer once it is picked (dimmed) for drawing; a pen's or shape's layer is added in the background first. */
+    private fun pickedLast(a: NoteEditActivity) =
+        a.getCurrentEditFragment()!!.binding.pvsEditView.pvsTimeLine.layerList.last().takeIf { it.layerAlpha != 1f }
+
     /** The colour picker's swatch [index] (0 red, 2 green), confirmed. */
     private fun pickColor(index: Int) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -102,9 +106,7 @@ class NoteEditorToolsTest {
         openEditor().onActivity { a ->
             val sheet = a.binding.includeBottomPenConfig
             val drag = a.getCurrentEditFragment()!!.getDragRectView()
-            // a pen's layer is added in the background, then picked (dimmed) for drawing
-            fun picked(type: PenType) = a.getCurrentEditFragment()!!.binding.pvsEditView.pvsTimeLine.layerList.last()
-                .let { it is PvsPenLayer && it.layerInfo.pathLayerInfo.penType == type && it.layerAlpha != 1f }
+            fun picked(type: PenType) = (pickedLast(a) as? PvsPenLayer)?.layerInfo?.pathLayerInfo?.penType == type
             clickMenu(a, "钢笔")
             waitFor("pen") { picked(PenType.PEN_STEEL) }
             sheet.tvThickness.performClick()
@@ -161,11 +163,7 @@ class NoteEditorToolsTest {
             clickMenu(a, "图形")
             listOf("直线" to "line", "矩形" to "rect", "五角星" to "path", "圆环" to "path").forEachIndexed { i, (name, call) ->
                 clickMenu(a, name)
-                // the shape layer is added in the background, then picked (dimmed) for drawing
-                waitFor("$name layer") {
-                    a.getCurrentEditFragment()!!.binding.pvsEditView.pvsTimeLine.layerList.last()
-                        .let { it is PvsShapeLayer && it.layerInfo.shapeLayerInfo.shapeType.shapeName == name && it.layerAlpha != 1f }
-                }
+                waitFor("$name layer") { (pickedLast(a) as? PvsShapeLayer)?.layerInfo?.shapeLayerInfo?.shapeType?.shapeName == name }
                 stroke(drag, 100f to 100f, 200f to 150f, 300f to 250f)
                 waitFor(name) { saved().size == i + 2 }
                 val shape = saved()[i + 1].shapeLayerInfo
