@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 拍照页：预览、闪光灯、前后摄像头、延时拍摄、姿势与尺寸选择、拍摄指南，拍照后进入制作页
@@ -58,6 +59,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     private int delayed;
     private int countdown;
     private int tipIndex;
+    private boolean capturing;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CameraGiudeView guideView;
 
@@ -122,7 +124,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         } else if (id == R.id.camera_delayed_num) {
             showDelayedPop();
         } else if (id == R.id.img_camera) {
-            if (countdown > 0 || camera == null) {
+            if (countdown > 0 || capturing || camera == null) {
                 return;
             }
             countdown = delayed;
@@ -156,12 +158,17 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     private void takePicture() {
+        if (camera == null) {
+            return;
+        }
+        capturing = true;
         camera.takePicture(SoundPlayer::boom, null, (data, c) -> {
             File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             } catch (IOException e) {
                 ToastUtils.showShort("照片保存失败");
+                capturing = false;
                 c.startPreview();
                 return;
             }
@@ -214,7 +221,12 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             return;
         }
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
+        String flashMode = flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF;
+        List<String> supported = parameters.getSupportedFlashModes();
+        if (supported == null || !supported.contains(flashMode)) {
+            return;
+        }
+        parameters.setFlashMode(flashMode);
         camera.setParameters(parameters);
     }
 
@@ -223,6 +235,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
