@@ -9,6 +9,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -554,7 +555,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                         curIdPhotoResult = idPhotoResult;
                         // The photo is fetched asynchronously, so onLoading is cleared below
                         // before the image is shown, and the wait dialog stays up until the bitmap
-                        // is ready.
+                        // is ready or its load fails.
                         String url = curIdPhotoResult.getData().getIdPhotoImage();
                         Glide.with(MakeActivity.this).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -566,6 +567,11 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
                                 mCurOriginBitmap = resource;
                                 bottomContainer.setProgress();
                                 addWaterMark();
+                                hideWaitDialog();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 hideWaitDialog();
                             }
                         });
