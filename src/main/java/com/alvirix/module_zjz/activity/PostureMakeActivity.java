@@ -555,6 +555,11 @@ public class PostureMakeActivity extends BaseActivity implements IBottomContaine
                                                 public void onLoadCleared(Drawable placeholder) {
 
                                                 }
+
+                                                @Override
+                                                public void onLoadFailed(Drawable errorDrawable) {
+                                                    hideWaitDialog();
+                                                }
                                             });
                                 } catch (JSONException e) {
                                     e.printStackTrace();
