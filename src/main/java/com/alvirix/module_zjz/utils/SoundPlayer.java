@@ -114,14 +114,14 @@ public class SoundPlayer {
     }
 
     /**
-     * Turning music off uses stop, so a later start needs the player prepared again.
+     * Turning music off pauses the player, so a later start resumes it.
      */
     public static void setMusicSt(boolean musicSt) {
         SoundPlayer.musicSt = musicSt;
         if (musicSt) {
             music.start();
         } else {
-            music.stop();
+            pauseMusic();
         }
     }
 
