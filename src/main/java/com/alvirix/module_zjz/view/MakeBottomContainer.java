@@ -98,8 +98,8 @@ public class MakeBottomContainer extends LinearLayout {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MakeBottomContainer);
         String value = arr.getString(R.styleable.MakeBottomContainer_view_type);
         // Any value other than "zzj" hides the outfit tab; a missing view_type attribute gives a
-        // null string, and calling equals on it throws.
-        if(value.equals("zzj")){
+        // null string, which is treated like any other value.
+        if("zzj".equals(value)){
             //证件照
             mTvLvjing.setVisibility(GONE);
         }else{
