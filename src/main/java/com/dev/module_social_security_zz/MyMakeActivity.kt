@@ -3,6 +3,7 @@ package com.dev.module_social_security_zz
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -132,7 +133,7 @@ class MyMakeActivity : MakeActivity() {
                     //显示图片和相应的信息状态等
                     curIdPhotoResult = idPhotoResult
                     // The views are switched before the image arrives. The wait dialog stays up
-                    // until Glide delivers the bitmap.
+                    // until Glide delivers the bitmap or fails to load it.
                     val idPhotoImage = idPhotoResult.data.idPhotoImage
                     Glide.with(this@MyMakeActivity)
                         .asBitmap()
@@ -150,6 +151,11 @@ class MyMakeActivity : MakeActivity() {
 
                                 bottomContainer.setProgress()
                                 addWaterMark()
+                                hideWaitDialog()
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                super.onLoadFailed(errorDrawable)
                                 hideWaitDialog()
                             }
                         })
