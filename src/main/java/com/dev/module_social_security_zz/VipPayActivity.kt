@@ -346,8 +346,12 @@ class VipPayActivity : AppCompatActivity() {
                 }
 
                 override fun onFail( msg: String) {
-                    // A failure resends the same parameter with no limit on retries.
-                    showAlls(parameter, subscriber)
+                    // A failure counts toward count as an error, so the loop still completes.
+                    count_index_request++
+                    hadError++
+                    if (count == count_index_request) {
+                        subscriber.onNext(true)
+                    }
                 }
             })
     }
@@ -540,8 +544,8 @@ class VipPayActivity : AppCompatActivity() {
                                 override fun load(process: Float) {
                                 }
 
-                                // state runs for every transfer state change, so the entity is
-                                // built and loadjson is called each time, not only on completion.
+                                // BSUpload forwards only COMPLETED, so the entity is built and
+                                // loadjson is called once the zip has been uploaded.
                                 override fun state(state: TransferState) {
                                     // The remote path is derived from the local zip name, not
                                     // taken from the url callback.
