@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * The scope runs on the IO dispatcher with a SupervisorJob, so one failed child does not cancel
@@ -135,6 +136,12 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
                 override fun onError(e: Throwable) {}
                 override fun onComplete() {}
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelTime()
+        cancel()
     }
 
     /** 检查是否存在权限 */
