@@ -155,11 +155,15 @@ public class TextStickerView extends View {
                 setShowHelpBox(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                layout_x += (int) (event.getX() - lastX);
-                layout_y += (int) (event.getY() - lastY);
+                int dx = (int) (event.getX() - lastX);
+                int dy = (int) (event.getY() - lastY);
+                layout_x += dx;
+                layout_y += dy;
+                lastX += dx;
+                lastY += dy;
                 savePosition();
                 invalidate();
-                break;
+                return true;
             default:
                 break;
         }
