@@ -43,6 +43,7 @@ class NeutralPencil(paintId: Int) : BasePen(paintId) {
                 plotRect.top = point.y
                 plotRect.right = point.x + 10
                 plotRect.bottom = point.y + 10
+                mPaint.alpha = point.alpha
                 canvas.drawRect(plotRect, mPaint)
             }
         }
