@@ -17,6 +17,8 @@ import com.ll.module_baishanyun_ll.listener.UploadListener
 import com.zenvatro.lib_pdf_editor.mimetype.MimeUtils
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
 
@@ -51,7 +53,7 @@ object BSUpload {
         TransferUtility.builder().context(BaseApplication.getApplication()).s3Client(s3).build()
     }
     private val format by lazy {
-        DecimalFormat("0.00")
+        DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
     }
 
     // The key defaults to the fixed prefix plus the last path segment. For example,
