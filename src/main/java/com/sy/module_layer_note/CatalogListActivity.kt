@@ -149,9 +149,9 @@ class CatalogListActivity : BaseViewModelActivity2<NoteDbViewModel, ModuleNoteAc
     }
 
     override fun onBackPressed() {
-        // In multi-select mode, going back always returns RESULT_OK with the selection flags
-        // instead of cancelling.
-        if(noteName.isNotEmpty()){
+        // In multi-select mode with a bound grid, going back returns RESULT_OK with the selection
+        // flags instead of cancelling.
+        if(noteName.isNotEmpty() && ::catalogAdapter.isInitialized){
             var intent = Intent()
             // One flag per page: 1 = selected, 0 = not selected
             var selectIntArrayList = ArrayList<Int>()
