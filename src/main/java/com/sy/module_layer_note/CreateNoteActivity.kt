@@ -19,9 +19,11 @@ class CreateNoteActivity: AppCompatActivity() {
         MyStatusBarUtils.setStatusBar(this, "#F9FAFB")
 
         // 添加fragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, CreateNoteFragment::class.java, null, "CreateNoteFragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContainer, CreateNoteFragment::class.java, null, "CreateNoteFragment")
+                .commit()
+        }
 
     }
 }
