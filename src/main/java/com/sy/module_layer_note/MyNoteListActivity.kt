@@ -17,6 +17,8 @@ class MyNoteListActivity: AppCompatActivity() {
         MyStatusBarUtils.setStatusBar(this, "#F9FAFB")
         // Tagged so the list fragment can be looked up later with findFragmentByTag; the container
         // ID comes from the layout set as content view above.
-        supportFragmentManager.beginTransaction().add(R.id.fragmentContainer,MyNoteListFragment::class.java,null,"MyNoteListFragment").commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer,MyNoteListFragment::class.java,null,"MyNoteListFragment").commit()
+        }
     }
 }
