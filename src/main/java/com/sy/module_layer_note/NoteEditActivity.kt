@@ -57,6 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -392,9 +393,10 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
            }
         }
         exportPdfDialog.setFileName(binding.tvNoteName.text.toString())
-        // The range label is reset to "全部" each time. The selection list itself is left as it is;
-        // updateSelectPage or the catalog result fills it.
+        // The range label is reset to "全部" each time, and the selection list is reset to every
+        // page to match it; the catalog result can then narrow it.
         exportPdfDialog.setPageRange("全部")
+        updateSelectPage(noteInfo!!.pageList)
         exportPdfDialog.show(supportFragmentManager,"ExportPdfDialog")
     }
 
@@ -481,12 +483,10 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         val noteId = savedInstanceState.getString(NOTE_ID)
         if (!noteId.isNullOrEmpty()) {
             lifecycleScope.launch {
-                // Unlike initView, every emission here replaces noteInfo and runs initViewData
-                // again.
-                dbModel.loadNoteById(noteId.toLong()).collectLatest {
-                    noteInfo = it
-                    initViewData()
-                }
+                // Only the first emission is used, so later database changes do not rebuild the
+                // screen.
+                noteInfo = dbModel.loadNoteById(noteId.toLong()).first()
+                initViewData()
             }
         }
     }
@@ -673,6 +673,8 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
             if(textToolContainerFragment.isVisible){
                 getCurrentEditFragment()?.closPvsEditView()
                 menuContainerFragment.show()
+                hideAllTool()
+                return
             }
            if( noteAddPageTool.isClose()&&notePenConfigTool.isClose()&&noteTextConfigTool.isClose()&&noteShapeConfigTool.isClose()&&noteNooseConfigTool.isClose()&&noteStickerConfigTool.isClose()){
             super.onBackPressed()
