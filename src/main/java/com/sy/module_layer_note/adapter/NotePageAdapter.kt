@@ -24,12 +24,12 @@ class NotePageAdapter (private val noteEditActivity: NoteEditActivity) : Fragmen
 
     override fun getItemId(position: Int): Long {
         // 使用该页第一个图层的ID作为唯一ID
-        return if (pageList.isNotEmpty() && pageList[0].isNotEmpty()) pageList[position][0].layerId else 0
+        return if (pageList.isNotEmpty() && pageList[position].isNotEmpty()) pageList[position][0].layerId else 0
     }
 
     override fun containsItem(itemId: Long): Boolean {
         // 检查给定ID是否存在
-        return pageList.any { it[0].layerId == itemId } // 注意：itemId是Long类型
+        return pageList.any { (it.firstOrNull()?.layerId ?: 0L) == itemId } // 注意：itemId是Long类型
     }
 
     fun updateData(pageList: List<List<LayerInfo>>){
