@@ -75,10 +75,12 @@ import com.sy.module_layer_note.layer.ext.saveToFile
 import com.sy.module_layer_note.layer.ext.tempPaint
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 @Preview
@@ -320,11 +322,14 @@ fun CropView(
                 if (!it) return@collectLatest
                 when (cropType.value) {
                     CropType.AUTO -> {
-                        val file = uri.createPathBitmap(
-                            context,
-                            cropViewState.path.asAndroidPath(),
-                            cropViewState.showRect
-                        )
+                        val cropPath = android.graphics.Path(cropViewState.path.asAndroidPath())
+                        val file = withContext(Dispatchers.IO) {
+                            uri.createPathBitmap(
+                                context,
+                                cropPath,
+                                cropViewState.showRect
+                            )
+                        }
                         if (file != null) {
                             cropResult.invoke(file)
                         }
@@ -333,12 +338,16 @@ fun CropView(
                     CropType.RECTANGLE -> {
                         // The rectangle mode passes both rectangles in view pixels; the source is
                         // mapped into showRect before cutting.
-                        val file = uri.createRectBitmap(context, cropViewState.showRect, cropViewState.cropRectF)
+                        val cropRect = RectF(cropViewState.cropRectF)
+                        val file = withContext(Dispatchers.IO) {
+                            uri.createRectBitmap(context, cropViewState.showRect, cropRect)
+                        }
                         if (file != null) {
                             cropResult.invoke(file)
                         }
                     }
                 }
+                (cropEventFlow as? MutableStateFlow<Boolean>)?.value = false
             }
         }
         // The pixel size is converted to dp so the Canvas measures exactly showRect.width() by
@@ -357,7 +366,6 @@ fun CropView(
                 },
                 onDrag = {
                     motionEvent.value = MotionEvent.Move
-                    previousPosition.value = currentPosition.value
                     currentPosition.value = it.position
                 },
                 onDragEnd = {
@@ -377,6 +385,7 @@ fun CropView(
                     previousPosition.value,
                     minWidthHeightPixel
                 )
+                previousPosition.value = currentPosition.value
                 drawImage(
                     image = bitmap,
                     dstOffset = IntOffset(
@@ -481,8 +490,8 @@ private fun handleCropRectScale(
     minWidthHeightPixel: Float,
     touchEvent: CropRectTouchEvent.DragScale
 ) {
-    // The deltas are taken from the previous and current drag positions, so each Move adds only
-    // the latest step.
+    // The deltas run from the position at the previous draw to the current one, so every drag
+    // step since the last frame is applied.
     val xOffset = currentPosition.x - previousPosition.x
     val yOffset = currentPosition.y - previousPosition.y
     // Only one corner is applied, in this order, even if more than one handle flag is set.
