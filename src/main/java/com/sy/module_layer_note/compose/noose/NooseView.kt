@@ -278,6 +278,16 @@ private fun DrawCanvas(
                 },
             )
     ) {
+        // In rectangle mode the lasso area is the displayed rectangle rather than the stroke.
+        if (motionEvent.value == MotionEvent.Up && nooseType == NooseType.RECTANGLE &&
+            nooseViewState.nooseEvent == NooseEvent.Idle && !nooseViewState.path.isEmpty
+        ) {
+            nooseViewState.path.reset()
+            nooseViewState.path.moveTo(currentPosition.value.x, startPosition.value.y)
+            nooseViewState.path.lineTo(startPosition.value.x, startPosition.value.y)
+            nooseViewState.path.lineTo(startPosition.value.x, currentPosition.value.y)
+            nooseViewState.path.lineTo(currentPosition.value.x, currentPosition.value.y)
+        }
         //处理触摸事件
         handleTouchEvent(
             motionEvent,
