@@ -378,9 +378,12 @@ internal fun NooseSelectState.scale(targetScale: Float) {
 
             else -> {
                 layer.layerInfo.showRectF.scaleAtCenter(targetScale)
-                // The scale factor builds up by adding, not multiplying. From 1, a targetScale of
-                // 1.2 gives 1.2, and another 1.2 gives 1.4.
-                layer.layerInfo.scalePointF.offset(targetScale - 1, targetScale - 1)
+                // The scale factor builds up by multiplying. From 1, a targetScale of
+                // 1.2 gives 1.2, and another 1.2 gives 1.44.
+                layer.layerInfo.scalePointF.set(
+                    layer.layerInfo.scalePointF.x * targetScale,
+                    layer.layerInfo.scalePointF.y * targetScale
+                )
                 when {
                     layer.isTextLayer() -> {
                         layer.matrix.reset()
