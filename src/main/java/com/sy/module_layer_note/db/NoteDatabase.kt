@@ -16,13 +16,14 @@ import com.sy.module_layer_note.db.dbsheet.NoteInfo
 @TypeConverters(Converters::class)
 abstract class NoteDatabase : RoomDatabase() {
     companion object {
+        @Volatile
         private var instance: NoteDatabase? = null
 
         fun getInstance(context: Context): NoteDatabase {
-            // The instance field is not @Volatile, and there is no second null check inside the
-            // lock. Two threads can each build a database.
+            // The instance field is @Volatile, and a second null check inside the
+            // lock lets only one thread build the database.
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     context,
                     NoteDatabase::class.java,
                     context.packageName + "notedatabase"
