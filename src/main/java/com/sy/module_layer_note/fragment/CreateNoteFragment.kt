@@ -173,8 +173,11 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
                 fragment.coverAdapter.submitList(listOf(customCoverItem, defaultCoverItem) + it)
             }
         }
+        // Each paper category arrives on its own, and the list keeps them all.
+        val papers = mutableListOf<MaterialItem>()
         getPaperState().collect {
-            fragment.paperAdapter.submitList(listOf(defaultPaperItem) + it)
+            papers += it
+            fragment.paperAdapter.submitList(listOf(defaultPaperItem) + papers)
         }
     }
 
@@ -209,7 +212,12 @@ class CreateNoteFragment:BaseViewModelFragment2<NoteDbViewModel,ModuleNoteFragme
 
         config.onBindView { holder, item, position ->
 
-            Glide.with(holder.ivCover).load(item.cover).into(holder.ivCover)
+            if (item._id == "-1") {
+                Glide.with(holder.ivCover).load(requireContext().resId(item.cover))
+                    .into(holder.ivCover)
+            } else {
+                Glide.with(holder.ivCover).load(item.cover).into(holder.ivCover)
+            }
             holder.tvDescribe.show()
             holder.tvCoverError.hide()
             holder.tvDescribe.text = item.material_name
