@@ -38,9 +38,9 @@ class MyNoteListFragment : BaseViewModelFragment2<NoteDbViewModel, ModuleNoteFra
     override fun createViewBinding() = ModuleNoteFragmentMynotelistBinding.inflate(layoutInflater)
 
     /**
-     * "hh" is a 12-hour clock with no AM/PM marker, so 14:30 is shown as 02:30.
+     * "HH" is a 24-hour clock, so 14:30 is shown as 14:30.
      */
-    private val timeFormat = SimpleDateFormat("yyyy年MM月dd日  hh:mm", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("yyyy年MM月dd日  HH:mm", Locale.getDefault())
 
     override fun initView(containerView: View) {
         binding.include.ivBack.setOnClickListener { requireActivity().finish() }
