@@ -740,13 +740,14 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
             // The watcher is detached around setText. Otherwise filling the box would call addText
             // and record a text change the user never made.
             removeTextChangedListener(editTextWatcher)
-            setText(layer.layerInfo.textLayerInfo.text)
+            val textChanged = text.toString() != layer.layerInfo.textLayerInfo.text
+            if (textChanged) setText(layer.layerInfo.textLayerInfo.text)
             // The text is drawn transparent, so the canvas layer stays the visible copy and
             // edtContent only takes input and shows the cursor.
             setTextColor(Color.TRANSPARENT)
             setPadding(0,0,0,0)
-            // The cursor goes to the end of the text, so typing appends.
-            setSelection(layer.layerInfo.textLayerInfo.text.length)
+            // When the text is replaced, the cursor goes to the end of the text, so typing appends.
+            if (textChanged) setSelection(layer.layerInfo.textLayerInfo.text.length)
             addTextChangedListener(editTextWatcher)
         }
 
@@ -883,12 +884,15 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
         ) {
             val newLeft = pvsLayer?.layerInfo?.showRectF?.left ?: 0f
             val oldLeft = pvsOldLayer?.layerInfo?.showRectF?.left ?: 0f
-            // Only horizontal movement is checked. A shift of more than 2 px counts as a move and
-            // is recorded. Smaller shifts count as a tap, which opens the keyboard for text
-            // layers; a purely vertical drag also falls into this case.
+            val newTop = pvsLayer?.layerInfo?.showRectF?.top ?: 0f
+            val oldTop = pvsOldLayer?.layerInfo?.showRectF?.top ?: 0f
+            // Horizontal and vertical movement are checked. A shift of more than 2 px on either
+            // axis counts as a move and is recorded. Smaller shifts count as a tap, which opens
+            // the keyboard for text layers.
             val translationX = oldLeft - newLeft
-            LogUtils.d("平移结束: $translationX")
-            if (abs(translationX) > 2f) {
+            val translationY = oldTop - newTop
+            LogUtils.d("平移结束: $translationX $translationY")
+            if (abs(translationX) > 2f || abs(translationY) > 2f) {
                 operationUtils.updateLayer(pvsOldLayer, pvsLayer)
             } else {
                 if (pvsLayer != null && pvsLayer.isTextLayer()) KeyboardUtils.showSoftInput(
