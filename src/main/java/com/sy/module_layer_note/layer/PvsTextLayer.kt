@@ -41,11 +41,11 @@ class PvsTextLayer : PvsLayer() {
         // stored state in sync with the view.
         matrix.getValues(layerInfo.textLayerInfo.matrixArray)
         staticLayout?.apply {
+            val previousAlpha = paint.alpha
             paint.alpha = (layerAlpha * 255).toInt()
             draw(canvas)
-            // After drawing, the shared paint's alpha is set to the text alpha rather than
-            // restored to 255.
-            paint.alpha = (layerInfo.textLayerInfo.textAlpha * 255).toInt()
+            // After drawing, the shared paint's alpha is restored to its previous value.
+            paint.alpha = previousAlpha
         }
         canvas.setMatrix(null)
         canvas.restore()
