@@ -223,7 +223,7 @@ fun PvsEditView.createRectBitmap(rect:RectF,rotation:Float):File ?{
         val screenCanvas = Canvas(bitmap1)
         // Negative sizes are taken as absolute values for the bitmap, and the canvas is
         // counter-rotated about the rect centre so the rotated region comes out upright.
-        screenCanvas.translate(-rect.left, -rect.top)
+        screenCanvas.translate(-minOf(rect.left, rect.right), -minOf(rect.top, rect.bottom))
         if (rotation != 0F) {
             screenCanvas.rotate(-rotation, rect.centerX(), rect.centerY())
         }
