@@ -103,13 +103,14 @@ public class PermissionUtils {
                                                //无法读取所有文件,提示用户打开
                                                CommonTipsDialog completionDialog = new CommonTipsDialog(context, "该功能需要开启管理所有文件权限，请在应用权限中手动开启",
                                                                                                         "取消", "开启");
-                                               // On denial this branch still shows the all-files
-                                               // prompt, not a toast as in the pre-33 branch. The
-                                               // listener is not called.
+                                               // On denial this branch shows a prompt, not a toast as
+                                               // in the pre-33 branch; it opens this app's details
+                                               // page in Settings, where the image permission can be
+                                               // granted. The listener is not called.
                                                completionDialog.setConfirmListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View view) {
-                                                       Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                                                       Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                                                        context.startActivity(intent);
                                                    }
@@ -237,13 +238,13 @@ public class PermissionUtils {
                                                //无法读取所有文件,提示用户打开
                                                CommonTipsDialog completionDialog = new CommonTipsDialog(context, "该功能需要开启管理所有文件权限，请在应用权限中手动开启",
                                                                                                         "取消", "开启");
-                                               // A camera refusal still shows the all-files
-                                               // settings prompt, which cannot grant the camera
-                                               // permission.
+                                               // A camera refusal opens this app's details page in
+                                               // Settings, where the camera permission can be
+                                               // granted.
                                                completionDialog.setConfirmListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View view) {
-                                                       Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                                                       Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                                                        context.startActivity(intent);
                                                    }
@@ -358,13 +359,13 @@ public class PermissionUtils {
                                                //无法读取所有文件,提示用户打开
                                                CommonTipsDialog completionDialog = new CommonTipsDialog(context, "该功能需要开启管理所有文件权限，请在应用权限中手动开启",
                                                                                                         "取消", "开启");
-                                               // An audio refusal still opens the all-files
-                                               // settings prompt, which cannot grant the audio
-                                               // permission.
+                                               // An audio refusal opens this app's details page in
+                                               // Settings, where the audio permission can be
+                                               // granted.
                                                completionDialog.setConfirmListener(new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View view) {
-                                                       Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
+                                                       Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
                                                        context.startActivity(intent);
                                                    }
