@@ -496,9 +496,9 @@ class NoteTextConfigTool(internal val context: NoteEditActivity, private val bin
     fun updateFontList() {
         fontAdapter.currentList.forEachIndexed { index, fontItem ->
             if (textFont.contains(fontItem.material_name)) {
-                // If this item is already the selected index, click clears the selection instead
-                // of restoring it.
-                click(fontItem, index, false)
+                // If this item is already the selected index, it is left selected rather than
+                // clicked again.
+                if (fontSelectIndex != index) click(fontItem, index, false)
                 binding.includeBottomTextConfig.includeTextFont.fontList.scrollToPosition(index)
                 return
             }
