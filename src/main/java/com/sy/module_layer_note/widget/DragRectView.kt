@@ -184,9 +184,8 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
             val dotPow = oriVectorX * currentVectorX + oriVectorY * currentVectorY
             val denominator = newDis * oldDis
             // Cosine of the angle between the old and new handle vectors. Float rounding can push
-            // it just past ±1, where acos gives NaN, so such a step is skipped rather than
-            // rotating by NaN.
-            val tempCo = dotPow / denominator
+            // it just past ±1, where acos gives NaN, so it is clamped into range before acos.
+            val tempCo = (dotPow / denominator).coerceIn(-1f, 1f)
             if (tempCo > 1 || tempCo < -1) {
                 return
             } else {
