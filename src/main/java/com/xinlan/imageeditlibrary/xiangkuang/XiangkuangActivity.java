@@ -84,7 +84,10 @@ public class XiangkuangActivity extends BaseActivity {
             public void onSelect(int position, Integer ref) {//根据点击选中的位置，来给框架赋值
                 // Frame type 1 must be set before the frame resource so that combineFrameRes()
                 // builds the chosen frame; mImageFrame is null until loadPicture() delivers a
-                // bitmap, so a tap on a frame before then throws.
+                // bitmap, so a tap on a frame before then is ignored.
+                if (mImageFrame == null) {
+                    return;
+                }
                 mImageFrame.setFrameType(1);
                 mImageFrame.setFrameResources(ref);
                 // mRetBmp is only set here, so savePic() refuses to save until a frame has been
