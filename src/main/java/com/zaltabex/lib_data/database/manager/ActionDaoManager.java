@@ -12,6 +12,7 @@ import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class ActionDaoManager<T, K> {
                 list.add(gson.fromJson(e, cls));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot read " + file, e);
         }
         return list;
     }
@@ -83,10 +84,14 @@ public class ActionDaoManager<T, K> {
 
     private void save(Class<T> cls, List<T> list) {
         dir.mkdirs();
-        try (FileWriter writer = new FileWriter(table(cls))) {
-            gson.toJson(list, writer);
+        File tmp = new File(dir, cls.getSimpleName() + ".json.tmp");
+        try {
+            try (FileWriter writer = new FileWriter(tmp)) {
+                gson.toJson(list, writer);
+            }
+            Files.move(tmp.toPath(), table(cls).toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("cannot write " + table(cls), e);
         }
     }
 
