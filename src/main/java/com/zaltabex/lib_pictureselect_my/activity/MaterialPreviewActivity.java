@@ -161,6 +161,9 @@ public class MaterialPreviewActivity extends BaseSelectActivity {
                         checkbox.setChecked(false);
                         MediaSelectDataUtils.alreadySelectMediaEntityList.remove(selectMediaEntity);
                     }
+                    if (choiceMaterialListener != null) {
+                        choiceMaterialListener.onChoiceChange();
+                    }
                 }
             }
         });
