@@ -51,7 +51,9 @@ public class PreviewMaterialAdapter extends RecyclerView.Adapter<PreviewMaterial
                 } else {
                     holder.ivPreview.setVisibility(View.GONE);
                     holder.videoView.setVisibility(View.VISIBLE);
-                    holder.videoView.setVideoPath(entity.getPath());
+                    if (holder.videoView.getCurrentPosition() == 0) {
+                        holder.videoView.setVideoPath(entity.getPath());
+                    }
                     holder.videoView.start();
                 }
             });
