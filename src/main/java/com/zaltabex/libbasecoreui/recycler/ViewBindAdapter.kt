@@ -34,6 +34,10 @@ open class ViewBindAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.ItemCallb
     override fun getItemCount(): Int =
         super.getItemCount() + (if (headerViewBinding != null) 1 else 0) + (if (footerViewBinding != null) 1 else 0)
 
+    override fun onCurrentListChanged(previousList: MutableList<T>, currentList: MutableList<T>) {
+        if (headerViewBinding != null) notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int = when {
         headerViewBinding != null && position == 0 -> typeHeader
         footerViewBinding != null && position == itemCount - 1 -> typeFooter
