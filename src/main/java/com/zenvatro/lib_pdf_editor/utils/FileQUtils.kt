@@ -21,7 +21,7 @@ object FileQUtils {
     fun moveFileToPrivate(context: Context, uri: Uri, dirPath: String): String {
         var name = uri.lastPathSegment?.substringAfterLast(File.separator) ?: "${System.currentTimeMillis()}.pdf"
         context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) name = File(it.getString(0)).name
         }
         File(dirPath).mkdirs()
         val target = File(dirPath, name)
