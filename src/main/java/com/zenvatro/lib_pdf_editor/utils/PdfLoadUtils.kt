@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import java.io.InputStream
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -54,13 +55,17 @@ object PdfLoadUtils {
         //解析pdf不可缓存
         isStop = false
         val pdfList = ArrayList<PdfItemInfo>()
+        var openStream: InputStream? = null
+        var pdfDocument: PDDocument? = null
 
         // Any exception, including an incorrect password rejected by PDDocument.load, ends in
         // pdfLoadError.
         runCatching {
             //注意，此次获取解析pdf的输入流必须重新获取，其他任何地方的输入流均可能已经关闭
             val open = context.contentResolver.openInputStream(Uri.parse(uri))
+            openStream = open
             val document = PDDocument.load(open, pwd)
+            pdfDocument = document
             val pdfRenderer = PDFRenderer(document)
             val size = document.pages.count
             pdfLoadListener.pdfPages(size)
@@ -96,6 +101,8 @@ object PdfLoadUtils {
             LogUtils.e("读取文档失败-------------------》$it")
             pdfLoadListener.pdfLoadError()
         }
+        runCatching { pdfDocument?.close() }
+        runCatching { openStream?.close() }
     }
 
     /**
@@ -261,7 +268,7 @@ object PdfLoadUtils {
                 // slot is still null, so pdfList comes out in page order whatever order the chunks
                 // finish in.
                 array.forEach { if (it == null) complete = false }
-                if (complete) {
+                if (complete && pdfList.none { it === array.firstOrNull() }) {
                     array.forEach {
                         if (it != null) {
                             pdfList.add(it)
