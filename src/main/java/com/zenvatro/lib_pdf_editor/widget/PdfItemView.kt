@@ -89,6 +89,7 @@ class PdfItemView @JvmOverloads constructor(
             if (tag as Int != position) {
                 boardView.clearImage()
                 textEditView.clear()
+                tag = position
             }
         }
 
