@@ -20,6 +20,8 @@ class PdfDetailActivity:BaseViewModelActivity2<PdfEditModel, ActivityPdfDetailBi
             context.startActivity(Intent(context,PdfDetailActivity::class.java))
         }
         private lateinit var data: PdfInfoEntity
+
+        private fun hasData(): Boolean = ::data.isInitialized
     }
 
     override fun createViewModel(): PdfEditModel {
@@ -31,6 +33,10 @@ class PdfDetailActivity:BaseViewModelActivity2<PdfEditModel, ActivityPdfDetailBi
     }
 
     override fun initView() {
+        if(!hasData()){
+            finish()
+            return
+        }
         MyStatusBarUtils.setStatusBar(this,"#ffffff")
         binding.myActionBar.setLeftIconClick{
             finish()
