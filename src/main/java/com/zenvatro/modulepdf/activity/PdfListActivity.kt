@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.DocumentsContract
 import android.provider.Settings
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
@@ -78,12 +79,13 @@ class PdfListActivity : BaseViewModelActivity2<PdfEditModel, ActivityPdfListBind
                 dialog.setConfirmListener {
                     // No row deleted counts as failure; otherwise the row at i is removed from the
                     // adapter.
-                    if (contentResolver.delete(
-                            Uri.parse(pdfInfoEntity.uri),
-                            null,
-                            null
-                        ) < 1
-                    ) {
+                    val pdfUri = Uri.parse(pdfInfoEntity.uri)
+                    val deleted = if (DocumentsContract.isDocumentUri(this, pdfUri)) {
+                        DocumentFile.fromSingleUri(this, pdfUri)?.delete() == true
+                    } else {
+                        contentResolver.delete(pdfUri, null, null) > 0
+                    }
+                    if (!deleted) {
                         // 删除失败
                         ToastUtils.showShort("删除失败")
                     } else {
