@@ -63,16 +63,18 @@ object PDFUtils {
             // Only the first matching row is used, and the id is joined to the generic files
             // collection, not the images one.
             val id: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID))
+            cursor.close()
             val baseUri = Uri.parse("content://media/external/file")
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
             // With no MediaStore row, a new row is inserted for an existing file; a missing file
             // gives null.
+            cursor?.close()
             return if (imageFile.exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, filePath)
                 context.contentResolver.insert(
-                        MediaStore.Files.getContentUri("content://media/external/file"),
+                        MediaStore.Files.getContentUri("external"),
                         values
                 )
             } else {
