@@ -112,8 +112,7 @@ class NoteLassoTest {
             val before = x0()
             // dragged inside the selection frame
             lasso(f.binding.nooseView, 750f to 350f, 800f to 350f, 850f to 350f, 850f to 350f)
-            // a software canvas runs the Canvas's draw block twice a frame, so each move step counts
-            // twice here (once under hardware rendering): what is saved is what is shown
+            // what is saved is what is shown
             val live = f.binding.pvsEditView.pvsTimeLine.layerList[1].layerInfo.pathLayerInfo.pathList[0].pointFList[0]
             waitSaved("moved") { live.x > before && x0() == live.x }
             clickMenu(a, "撤销")

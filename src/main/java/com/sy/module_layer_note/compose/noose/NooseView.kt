@@ -265,7 +265,6 @@ private fun DrawCanvas(
                     pointerInputChange.consume()
                 },
                 onDrag = { pointerInputChange ->
-                    previousPosition.value = currentPosition.value
                     currentPosition.value = pointerInputChange.position
                     motionEvent.value = MotionEvent.Move
                     pointerInputChange.consume()
@@ -303,6 +302,7 @@ private fun DrawCanvas(
             copyLayerState,
             nooseLayerTypes
         )
+        previousPosition.value = currentPosition.value
         val canvas = drawContext.canvas
         // The first layer of the time line gives the clip bounds, so the lasso, frame and handles
         // are never drawn outside it; an empty layer list throws here.
