@@ -39,7 +39,7 @@ class NotesFragment : BaseViewModelFragment2<NoteDbViewModel, FragmentNotesBindi
     override fun createViewModel() = ViewModelProvider(this, NoteDbViewModelFactory(requireActivity().application)).get(NoteDbViewModel::class.java)
     override fun createViewBinding() = FragmentNotesBinding.inflate(layoutInflater)
 
-    private val timeFormat = SimpleDateFormat("yyyy年MM月dd日  hh:mm", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("yyyy年MM月dd日  HH:mm", Locale.getDefault())
     private val bottomNoteEditBehavior by lazy { BottomSheetBehavior.from(binding.includeBottomNoteEdit.bottomNoteEdit) }
     private lateinit var noteListAdapter: ViewBindAdapter<NoteInfo, ModuleItemNoteBinding>
     private var currentNoteInfo: NoteInfo? = null

@@ -39,7 +39,7 @@ import java.util.Locale
 class TestActivity : AppCompatActivity() {
 
     private var binding: ModuleNoteActivityTestBinding?=null
-    internal val timeFormat = SimpleDateFormat("yyyy年MM月dd日  hh:mm", Locale.getDefault())
+    internal val timeFormat = SimpleDateFormat("yyyy年MM月dd日  HH:mm", Locale.getDefault())
 
     /**
      * This is lazy and dereferences binding, so it must not be read before onCreate inflates the
