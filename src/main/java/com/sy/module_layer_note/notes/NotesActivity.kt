@@ -18,7 +18,9 @@ class NotesActivity : AppCompatActivity() {
         binding = ActivityMynotesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         BaseUtils.setStatusBar(this, -0xa16102)
-        supportFragmentManager.beginTransaction().add(R.id.fl_layout, NotesFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_layout, NotesFragment()).commit()
+        }
     }
 
 }
