@@ -23,10 +23,10 @@ abstract class MyDatabase : RoomDatabase() {
         private var INSTANCE: MyDatabase? = null
 
         fun getInstance(context: Context): MyDatabase {
-            // The second read of INSTANCE happens inside the lock, but there is no re-check there,
-            // so two threads racing past the first read can each build a database.
+            // INSTANCE is read again inside the lock, so a thread that waited there gets the
+            // database the first one built.
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     MyDatabase::class.java,
                     "my_database_db"
