@@ -106,6 +106,14 @@ class NoteCatalogExportTest {
     }
 
     @Test
+    fun catalogForSelectionWithoutANoteJustClosesOnBack() {
+        // the select-pages catalog opened with a note name but no note id: back closes it
+        val scenario = ActivityScenario.launchActivityForResult<CatalogListActivity>(Intent(app, CatalogListActivity::class.java).putExtra("NOTE_NAME", "周记"))
+        scenario.onActivity { c -> c.onBackPressed(); assertTrue(c.isFinishing) }
+        assertEquals(Activity.RESULT_CANCELED, scenario.result.resultCode)
+    }
+
+    @Test
     fun exportAllPagesUnderTheTypedNameAndCopyToDownloads() {
         open()
         exportSheet(R.id.btnExport, "期末复习")
