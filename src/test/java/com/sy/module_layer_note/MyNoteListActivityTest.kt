@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sy.module_layer_note.NoteTestKit.freshDb
 import com.sy.module_layer_note.NoteTestKit.insert
 import com.sy.module_layer_note.NoteTestKit.waitFor
+import com.sy.module_layer_note.fragment.MyNoteListFragment
 import com.sy.module_layer_note.mvvm.route.LayerNoteModuleRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,9 @@ class MyNoteListActivityTest {
             waitFor("list") { list(activity).adapter?.itemCount == 2 }
             val lm = list(activity).layoutManager as LinearLayoutManager
             assertTrue(lm !is GridLayoutManager && lm.orientation == RecyclerView.HORIZONTAL)
+        }.recreate().onActivity { activity ->
+            // rotated: still exactly one list on screen
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it is MyNoteListFragment })
         }
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.sy.module_layer_note.databinding.ModuleItemNoteBinding
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.fragment.CreateNoteFragment
 import com.sy.module_layer_note.func_extension.MATERIAL_URL
 import com.sy.module_layer_note.notes.NotesActivity
 import com.torvato.lib_base.TestHost
@@ -43,7 +44,8 @@ class NoteEditorTest {
             create = shadowOf(home).nextStartedActivity
         }
         lateinit var edit: Intent
-        ActivityScenario.launch<CreateNoteActivity>(create).onActivity { a ->
+        ActivityScenario.launch<CreateNoteActivity>(create).recreate().onActivity { a ->
+            assertEquals(1, a.supportFragmentManager.fragments.count { it is CreateNoteFragment })
             // custom + default + the server's cover; default + the server's paper
             waitFor("covers") { a.findViewById<RecyclerView>(R.id.rclNoteCover)!!.adapter?.itemCount == 3 }
             waitFor("papers") { a.findViewById<RecyclerView>(R.id.rclNotePaper)!!.adapter?.itemCount == 2 }

@@ -71,6 +71,6 @@ class NotesActivityTest {
 
             activity.findViewById<android.view.View>(R.id.noteCloud)!!.performClick()
             assertEquals(NoteCloudActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        }
+        }.recreate().onActivity { activity -> assertEquals(1, activity.supportFragmentManager.fragments.count { it is NotesFragment }) }
     }
 }
