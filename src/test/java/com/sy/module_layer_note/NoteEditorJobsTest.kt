@@ -137,6 +137,10 @@ class NoteEditorJobsTest {
             a.findViewById<View>(R.id.btnBold)!!.performClick()
             waitFor("bold") { saved()[1].textLayerInfo.textStyle == Typeface.BOLD }
             assertEquals("你好", saved()[1].textLayerInfo.text)
+            // back with only the text tool open closes the tool and keeps the editor
+            a.onBackPressed()
+            waitFor("text tool closed") { !a.textToolContainerFragment.isVisible }
+            assertFalse(a.isFinishing)
         }
     }
 
