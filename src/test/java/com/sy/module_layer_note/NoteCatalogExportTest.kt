@@ -143,6 +143,12 @@ class NoteCatalogExportTest {
         exportClick()
         TestMediaStore.waitFor { download("选页.pdf") != null }
         assertEquals(2, pdfPages(File(app.notePdfFolder, "选页.pdf")))
+        // the sheet opened again reads 全部 and exports every page again
+        exportSheet(R.id.btnExport, "再导出")
+        assertEquals("全部", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvSelectPage)!!.text.toString())
+        exportClick()
+        TestMediaStore.waitFor { download("再导出.pdf") != null }
+        assertEquals(3, pdfPages(File(app.notePdfFolder, "再导出.pdf")))
     }
 
     @Test
