@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zenvatro.modulepdf.TestMediaStore.Companion.waitFor
 import com.zenvatro.modulepdf.activity.PDFSearchActivity
 import com.zenvatro.modulepdf.activity.PdfActivity
+import com.zenvatro.modulepdf.activity.PdfDetailActivity
 import com.zenvatro.modulepdf.activity.PdfListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +76,12 @@ class PdfListTest {
             assertEquals("删除失败", TestMediaStore.toast())
             assertEquals(1, rows(activity).adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun detailRecreatedWithoutItsEntryCloses() {
+        // 进程被回收后系统直接重建详情页（未经 startDetail，本测试集中也无人调用它）：页面关闭而不崩溃
+        ActivityScenario.launch(PdfDetailActivity::class.java).use { assertEquals(Lifecycle.State.DESTROYED, it.state) }
     }
 
     @Test
