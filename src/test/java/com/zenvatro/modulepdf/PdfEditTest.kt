@@ -15,6 +15,7 @@ import com.dorvevo.common.viewModel.BaseViewModelActivity2
 import com.github.galdenex.wblib.utils.PaintUtils
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.text.PDFTextStripper
+import com.zenvatro.lib_pdf_editor.utils.CacheUtils
 import com.zenvatro.lib_pdf_editor.widget.PdfItemView
 import com.zenvatro.modulepdf.TestMediaStore.Companion.waitFor
 import com.zenvatro.modulepdf.databinding.ActivtyPdfEditLayoutBinding
@@ -138,7 +139,10 @@ class PdfEditTest {
 
     @Test
     fun saveStampsEditsIntoDownloadPdfWithoutAskingThePasswordAgain() {
-        open("ACTIVITY_PDF_EDIT", store.addPdf("sign.pdf", password = "1234").toString()) {
+        val uri = store.addPdf("sign.pdf", password = "1234")
+        // 分享来源报出带上级目录的文件名：复制的副本仍在 PDF 缓存目录内
+        store.names[android.content.ContentUris.parseId(uri)] = "../sign.pdf"
+        open("ACTIVITY_PDF_EDIT", uri.toString()) {
             val b = it.binding
             (dialogText(R.id.tvContent) as EditText).setText("1234")
             click(dialogText(R.id.tvConfirm))
@@ -150,6 +154,7 @@ class PdfEditTest {
             assertEquals("文件已保存到 Download/pdf", dialogText(R.id.tvContent).text)
             // 打开时输入过密码，保存不再询问
             assertEquals(1, ShadowDialog.getShownDialogs().count { d -> d.findViewById<View>(R.id.tvTitle) != null })
+            assertTrue(File(CacheUtils.pdfCachePath, "sign.pdf").exists())
             val saved = store.rows.values.last().first
             assertEquals("pdf", saved.parentFile!!.name)
             PDDocument.load(saved).use { doc ->

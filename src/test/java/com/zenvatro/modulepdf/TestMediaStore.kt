@@ -22,6 +22,8 @@ import java.io.File
 /** The device's media store for the tests: one row per file under the app's files dir (authority "media"). */
 class TestMediaStore : ContentProvider() {
     val rows = mutableMapOf<Long, Pair<File, String>>()
+    /** Display names a sharing app reports instead of the file's own name. */
+    val names = mutableMapOf<Long, String>()
     private var nextId = 1L
 
     fun add(file: File, mime: String = "application/pdf"): Uri {
@@ -58,7 +60,7 @@ class TestMediaStore : ContentProvider() {
                 when (it) {
                     MediaColumns._ID -> k
                     MediaColumns.DATA -> v.first.path
-                    MediaColumns.DISPLAY_NAME -> v.first.name
+                    MediaColumns.DISPLAY_NAME -> names[k] ?: v.first.name
                     MediaColumns.TITLE -> v.first.nameWithoutExtension
                     MediaColumns.SIZE -> v.first.length()
                     MediaColumns.DATE_MODIFIED -> v.first.lastModified() / 1000
