@@ -3,6 +3,17 @@ package com.zenvatro.modulepdf
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsProvider
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +29,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** The PDF module's entry: the device's PDFs, delete after confirmation, search and pick. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +102,29 @@ class PdfListTest {
     }
 
     @Test
+    @Config(shadows = [ShadowDocumentsProvider::class])
+    fun pickedFolderListsItsPdfsAndDeletesOne() {
+        // 未授予管理所有文件权限：去选取 Documents 文件夹，列出其中的 PDF 并删除一个
+        app.getSystemService(android.app.AppOpsManager::class.java)!!.setMode(
+            android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_IGNORED)
+        PickedFolder.install(app)
+        store.addPdf("a.pdf")
+        store.addPdf("b.pdf")
+        launchList().onActivity { activity ->
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvCancel)!!.performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.intent.action)
+            val tree = DocumentsContract.buildTreeDocumentUri(PickedFolder.AUTHORITY, "storage/Documents")
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(tree))
+            waitFor { rows(activity).adapter?.itemCount == 2 }
+            confirmDelete(activity, 0)
+            assertEquals("删除成功", TestMediaStore.toast())
+            assertEquals(1, rows(activity).adapter!!.itemCount)
+            assertEquals(1, File(app.filesDir, "storage/Documents").list()!!.size)
+        }
+    }
+
+    @Test
     fun searchPicksPdfAndListOpensItByRoute() {
         val uri = store.addPdf("pick.pdf")
         launchList().onActivity { list ->
@@ -112,6 +152,56 @@ class PdfListTest {
             shadowOf(list).receiveResult(search.intent, Activity.RESULT_OK, Intent())
             assertNull(shadowOf(app).nextStartedActivity)
             assertFalse(list.isFinishing)
+        }
+    }
+
+    /** Robolectric's resolver calls the pre-O query, which DocumentsProvider refuses: use the Bundle form the platform uses. */
+    @Implements(DocumentsProvider::class)
+    class ShadowDocumentsProvider {
+        @RealObject lateinit var real: DocumentsProvider
+
+        @Implementation
+        fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor? =
+            real.query(uri, projection, Bundle(), null)
+    }
+
+    /** The system's documents provider for a folder the user picks; document ids are paths under the app's files dir. */
+    class PickedFolder : DocumentsProvider() {
+        private fun file(id: String) = File(context!!.filesDir, id)
+
+        private fun MatrixCursor.add(f: File) = addRow(columnNames.map {
+            when (it) {
+                Document.COLUMN_DOCUMENT_ID -> f.relativeTo(context!!.filesDir).path
+                Document.COLUMN_DISPLAY_NAME -> f.name
+                Document.COLUMN_MIME_TYPE -> if (f.isDirectory) Document.MIME_TYPE_DIR else "application/pdf"
+                Document.COLUMN_SIZE -> f.length()
+                Document.COLUMN_FLAGS -> Document.FLAG_SUPPORTS_DELETE
+                else -> null
+            }
+        })
+
+        override fun onCreate() = true
+        override fun queryRoots(projection: Array<String>?) = MatrixCursor(projection ?: arrayOf())
+        override fun queryDocument(id: String, projection: Array<String>?) = MatrixCursor(projection).apply { add(file(id)) }
+        override fun queryChildDocuments(parent: String, projection: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply { file(parent).listFiles()!!.forEach { add(it) } }
+        override fun openDocument(id: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(id), ParcelFileDescriptor.parseMode(mode))
+        override fun isChildDocument(parent: String, id: String) = id.startsWith("$parent/")
+        override fun deleteDocument(id: String) = check(file(id).delete())
+
+        companion object {
+            const val AUTHORITY = "picked"
+
+            fun install(app: Application) {
+                val info = ProviderInfo().apply {
+                    authority = AUTHORITY; name = PickedFolder::class.java.name; packageName = app.packageName
+                    exported = true; grantUriPermissions = true
+                    readPermission = android.Manifest.permission.MANAGE_DOCUMENTS; writePermission = readPermission
+                }
+                Robolectric.buildContentProvider(PickedFolder::class.java).create(info)
+                shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply { providerInfo = info })
+            }
         }
     }
 }
