@@ -162,6 +162,9 @@ class NoteEditorJobsTest {
             // dragged by its frame
             stroke(a.getCurrentEditFragment()!!.getDragRectView(), rect.centerX() to rect.centerY(), rect.centerX() + 100f to rect.centerY(), rect.centerX() + 100f to rect.centerY())
             waitFor("moved") { saved()[1].showRectF.left == rect.left + 100f }
+            // dragged straight down by its frame: the move is saved too
+            stroke(a.getCurrentEditFragment()!!.getDragRectView(), rect.centerX() + 100f to rect.centerY(), rect.centerX() + 100f to rect.centerY() + 100f, rect.centerX() + 100f to rect.centerY() + 100f)
+            waitFor("moved down") { Math.abs(saved()[1].showRectF.top - (rect.top + 100f)) < 0.01f }
         }
     }
 
