@@ -134,9 +134,15 @@ class NoteEditorJobsTest {
             waitFor("text box") { edit.visibility == View.VISIBLE }
             edit.setText("你好")
             waitFor("saved") { saved().getOrNull(1)?.textLayerInfo?.text == "你好" }
+            // typed in the middle: X then Y at the cursor, which stays after X
+            edit.setSelection(1)
+            edit.text.insert(edit.selectionStart, "X")
+            waitFor("typed") { saved()[1].textLayerInfo.text == "你X好" }
+            edit.text.insert(edit.selectionStart, "Y")
+            waitFor("typed on") { saved()[1].textLayerInfo.text == "你XY好" }
             a.findViewById<View>(R.id.btnBold)!!.performClick()
             waitFor("bold") { saved()[1].textLayerInfo.textStyle == Typeface.BOLD }
-            assertEquals("你好", saved()[1].textLayerInfo.text)
+            assertEquals("你XY好", saved()[1].textLayerInfo.text)
             // back with only the text tool open closes the tool and keeps the editor
             a.onBackPressed()
             waitFor("text tool closed") { !a.textToolContainerFragment.isVisible }
