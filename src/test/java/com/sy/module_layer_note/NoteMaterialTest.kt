@@ -86,6 +86,13 @@ class NoteMaterialTest {
             assertEquals("DejaVuSansMono.ttf", Shadow.extract<ShadowLegacyTypeface>(layer.staticLayout!!.paint.typeface).fontDescription.familyName)
             val zipped = ZipFile(File(cdn, "font/DejaVuSansMono.zip")).use { it.getEntry("DejaVuSansMono.ttf").size }
             assertEquals(zipped, File(app.fontFolder, "DejaVuSansMono.ttf").length())
+            // the font tab opened again, then a size chosen: the font is kept
+            val size = saved()[1].textLayerInfo.textSize
+            a.findViewById<View>(R.id.btnFont)!!.performClick()
+            a.findViewById<View>(R.id.btnFontSize)!!.performClick()
+            a.binding.includeBottomTextConfig.includeTextSize.tvTitle.performClick()
+            waitFor("size") { saved()[1].textLayerInfo.textSize != size }
+            assertEquals("DejaVuSansMono.ttf", saved()[1].textLayerInfo.textFont)
         }
     }
 
