@@ -194,6 +194,25 @@ class NoteLassoTest {
         }
     }
 
+    @Test
+    fun rectangleLassoSelectsOnlyWhatTheShownRectangleHolds() {
+        openEditor().onActivity { a ->
+            clickMenu(a, "画笔")
+            val f = a.getCurrentEditFragment()!!
+            stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
+            waitFor("saved") { saved().size == 2 }
+            clickMenu(a, "套索")
+            val sheet = a.binding.includeBottomNooseConfig.nooseConfig
+            waitFor("矩形套索") { frame(sheet); composeNode(sheet, "矩形套索") != null }
+            composeNode(sheet, "矩形套索")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            frame(sheet)
+            waitFor("kept") { runBlocking { app.nooseType.first() == "RECTANGLE" } && f.model.nooseViewState.value != null && f.binding.nooseView.width > 0 }
+            // a rectangle dragged over the stroke, then pulled back to a small one beside it: the stroke is not selected
+            lasso(f.binding.nooseView, 900f to 450f, 650f to 250f, 880f to 430f, 880f to 430f)
+            waitFor("none selected") { f.model.nooseSelectState.value?.selectLayers?.isEmpty() == true }
+        }
+    }
+
     /** A screenshot of the stroke pasted as a picture layer, then lassoed. */
     private fun selectPicture(a: NoteEditActivity): Pair<NoteEditFragment, LayerInfo> {
         val f = selectStroke(a)
