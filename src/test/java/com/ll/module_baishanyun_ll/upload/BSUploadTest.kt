@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class BSUploadTest {
@@ -56,5 +57,19 @@ class BSUploadTest {
         val calls = upload(file)
         assertEquals("fail", calls.last())
         assertTrue("COMPLETED" !in calls)
+    }
+
+    @Test
+    fun uploadCompletesUnderACommaDecimalLocale() {
+        // a user whose phone writes decimals with a comma uploads a file: the upload completes
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            BSUpload.endpoint = "$host/s3"
+            val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "de.png").apply { writeBytes(ByteArray(3000)) }
+            assertEquals("COMPLETED", upload(file).last())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
