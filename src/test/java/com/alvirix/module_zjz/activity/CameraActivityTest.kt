@@ -150,6 +150,18 @@ class CameraActivityTest {
     }
 
     @Test
+    fun leavingDuringTheCountdownTakesNoPicture() = camera(portraitCamera()) { cam ->
+        // the user starts a 3 s shot and leaves before it ends: the countdown neither crashes nor opens the next screen
+        cam.findViewById<View>(R.id.camera_delayed_num)!!.performClick()
+        popup().findViewById<View>(R.id.popupwindow_text2)!!.performClick()
+        cam.findViewById<View>(R.id.img_camera)!!.performClick()
+        val holder = shadowOf(cam.findViewById<SurfaceView>(R.id.surfaceView)).fakeSurfaceHolder
+        holder.callbacks.forEach { it.surfaceDestroyed(holder) }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertNull(shadowOf(cam).nextStartedActivity)
+    }
+
+    @Test
     fun guideOpensOnFirstUseOnlyAndClosesWithItsButton() {
         val intent = portraitCamera()
         ActivityScenario.launch<CameraActivity>(intent).onActivity { cam ->
