@@ -20,6 +20,7 @@ import com.alvirix.module_zjz.activity.SkillActivity
 import com.alvirix.module_zjz.data.DataProvider
 import com.alvirix.module_zjz.data.PiCutDataProvider
 import com.alvirix.module_zjz.entity.Card
+import com.alvirix.module_zjz.picup.PiCupClient
 import com.alvirix.module_zjz.view.WaterMarkBg
 import com.ll.module_baishanyun_ll.upload.BSUpload
 import com.torvato.lib_ad.activity.MyOverlayActivity
@@ -254,6 +255,12 @@ class IdPhotoFlowTest {
             waitUntil("the zip") { File(MakeActivity.ZJZ_SAVE_DIRS).list()?.isNotEmpty() == true }
             waitUntil("the dialog to close", 30) { !dialogShowing() }
             assertNull(shadowOf(it).nextStartedActivity)
+        }
+        PiCupClient.BASE_URL = "$host/none"  // no ID-photo service there: each background request is refused
+        ActivityScenario.launch<VipPayActivity>(Intent(pay).putExtra("card", ZjzTestKit.card())).onActivity {
+            it.findViewById<View>(R.id.rela_six)!!.performClick()
+            waitUntil("the dialog to close", 30) { !dialogShowing() }
+            assertEquals(0, it.findViewById<RecyclerView>(R.id.recyc_pb)!!.adapter!!.itemCount)
         }
     }
 }
