@@ -13,12 +13,15 @@ import android.os.Looper
 import android.provider.MediaStore
 import com.alvirix.module_zjz.entity.Card
 import com.alvirix.module_zjz.picup.PiCupClient
+import com.sun.net.httpserver.HttpServer
 import com.shangyi.alysjlib.FgktHelper
 import com.torvato.lib_base.TestHost
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** Test data and waits shared by the ID-photo, picker and filter tests. */
 object ZjzTestKit {
@@ -30,6 +33,18 @@ object ZjzTestKit {
         val base = "http://127.0.0.1:" + TestHost.server.port()
         PiCupClient.BASE_URL = base
         FgktHelper.BASE_URL = base
+    }
+
+    /** Runs [test] with both image services answering success with a picture that the stand-in does not have (404). */
+    fun withLostResultImage(test: () -> Unit) {
+        val gone = "http://127.0.0.1:" + TestHost.server.port() + "/standin/images/gone.png"
+        val reply = """{"code":0,"msg":"成功","data":{"idPhotoImage":"$gone","printLayoutImage":"$gone","imageURL":"$gone"}}""".toByteArray()
+        val service = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        service.createContext("/") { ex -> ex.requestBody.readBytes(); ex.sendResponseHeaders(200, reply.size.toLong()); ex.responseBody.use { it.write(reply) } }
+        service.start()
+        PiCupClient.BASE_URL = "http://127.0.0.1:" + service.address.port
+        FgktHelper.BASE_URL = PiCupClient.BASE_URL
+        try { test() } finally { service.stop(0); useStandInServer() }
     }
 
     /** A 200x260 JPEG "portrait": a skin-coloured head on a blue backdrop. */

@@ -16,6 +16,7 @@ import com.alvirix.module_zjz.ZjzTestKit.waitUntil
 import com.alvirix.module_zjz.view.WaterMarkBg
 import com.torvato.lib_ad.activity.MyOverlayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,16 @@ class MakeActivityTest {
                 assertEquals(path, retry.getStringExtra("path"))
                 assertEquals(0, retry.getIntExtra("mode", -1))
             }
+        }
+    }
+
+    @Test
+    fun lostResultImageClosesTheWaitDialog() = ZjzTestKit.withLostResultImage {
+        // the service makes the photo but its picture cannot be fetched: the wait dialog closes and the screen stays
+        val path = ZjzTestKit.portrait(File(app.cacheDir, "album/me.jpg")).path
+        ActivityScenario.launch<MakeActivity>(showIntent(path)).onActivity { activity ->
+            waitUntil("the dialog to close") { ShadowDialog.getLatestDialog()?.isShowing == false }
+            assertFalse(activity.isFinishing)
         }
     }
 
