@@ -14,6 +14,7 @@ import com.alvirix.module_zjz.ZjzTestKit.waitUntil
 import com.alvirix.module_zjz.view.WaterMarkBg
 import com.shangyi.alysjlib.FgktHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -65,6 +67,16 @@ class PostureMakeActivityTest {
             waitUntil("the save") { activity.isFinishing }
             assertEquals("您的证件照已保存到系统相册", ShadowToast.getTextOfLatestToast())
             assertEquals(1, File(PostureMakeActivity.POSTURE_SAVE_DIR).listFiles()!!.size)
+        }
+    }
+
+    @Test
+    fun lostCutOutClosesTheWaitDialog() = ZjzTestKit.withLostResultImage {
+        // the segmentation succeeds but its picture cannot be fetched: the wait dialog closes and the screen stays
+        val path = ZjzTestKit.portrait(File(app.cacheDir, "crop/me.jpg")).path
+        ActivityScenario.launch<PostureMakeActivity>(showIntent(path)).onActivity { activity ->
+            waitUntil("the dialog to close") { ShadowDialog.getLatestDialog()?.isShowing == false }
+            assertFalse(activity.isFinishing)
         }
     }
 
