@@ -159,6 +159,15 @@ class IdPhotoFlowTest {
     }
 
     @Test
+    fun makeClosesItsDialogWhenThePhotoCannotBeFetched() = ZjzTestKit.withLostResultImage {
+        // the service makes the photo but its picture cannot be fetched: the wait dialog closes and the screen stays
+        ActivityScenario.launch<MyMakeActivity>(spec { pickFromAlbum(it) }).onActivity { make ->
+            waitUntil("the dialog to close") { !dialogShowing() }
+            assertFalse(make.isFinishing)
+        }
+    }
+
+    @Test
     fun previewShowsPhotoSheetAndTheBottomBarOfNonVipAndVip() {
         val intent = previewIntent()
         assertEquals(MyPrepareViewActivity::class.java.name, intent.component!!.className)
