@@ -620,10 +620,10 @@ class VipPayActivity : AppCompatActivity() {
                     })
 
                 }
-        } catch (var9: ExecutionException) {
-            var9.printStackTrace()
-        } catch (var9: InterruptedException) {
-            var9.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
     }
 
@@ -646,10 +646,10 @@ class VipPayActivity : AppCompatActivity() {
                 paths.add(File(f2.absolutePath))
 
             }
-        } catch (var9: ExecutionException) {
-            var9.printStackTrace()
-        } catch (var9: InterruptedException) {
-            var9.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
     }
     /**
@@ -694,10 +694,10 @@ class VipPayActivity : AppCompatActivity() {
                     })
 
             }
-        } catch (var9: ExecutionException) {
-            var9.printStackTrace()
-        } catch (var9: InterruptedException) {
-            var9.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
     }
 
@@ -724,10 +724,10 @@ class VipPayActivity : AppCompatActivity() {
 
 
             }
-        } catch (var9: ExecutionException) {
-            var9.printStackTrace()
-        } catch (var9: InterruptedException) {
-            var9.printStackTrace()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
     }
     /**
