@@ -579,9 +579,8 @@ class VipPayActivity : AppCompatActivity() {
      * 照片保存并上传
      */
 
-    private fun downloadImage(url: Bitmap, or: Int) {
+    private fun downloadImage(bm: Bitmap, or: Int) {
         try {
-            val bm=url
             // The millisecond timestamp is the only thing that keeps names unique. Two saves
             // within the same millisecond would share a name.
             val dataString = "com.syzw.zjz_" + System.currentTimeMillis() + ".png"
@@ -628,9 +627,8 @@ class VipPayActivity : AppCompatActivity() {
     }
 
 
-    private fun downloadImagesix(url: Bitmap) {
+    private fun downloadImagesix(bm: Bitmap) {
         try {
-            val bm=url
             val dataString = "com.syzw.zjz_" + System.currentTimeMillis() + ".png"
             val ff = File(MakeActivity.ZJZ_SAVE_DIR)
             if (ff.exists() || ff.mkdirs()) {
@@ -655,9 +653,8 @@ class VipPayActivity : AppCompatActivity() {
     /**
      * 排班照片下载
      */
-    private fun downloadImagepai(url: Bitmap, or: Int) {
+    private fun downloadImagepai(bm: Bitmap, or: Int) {
         try {
-            val bm=url
             // This uses the same name scheme as downloadImage, so the photo and the layout saved
             // back to back can collide within one millisecond.
             val dataString = "com.syzw.zjz_" + System.currentTimeMillis() + ".png"
