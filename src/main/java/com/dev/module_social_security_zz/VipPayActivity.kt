@@ -731,13 +731,13 @@ class VipPayActivity : AppCompatActivity() {
      * Scans the file into MediaStore. The broadcast is sent again with the returned uri for older
      * gallery apps that listen for it.
      */
-    private fun saveImageToGallery(face: Context, string: String) {
+    private fun saveImageToGallery(context: Context, imgPath: String) {
         // 把文件插入到系统图库
-        MediaScannerConnection.scanFile(face, arrayOf(File(string).absolutePath), null) {
+        MediaScannerConnection.scanFile(context, arrayOf(File(imgPath).absolutePath), null) {
                 path, uri ->
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = uri
-            face.sendBroadcast(intent)
+            context.sendBroadcast(intent)
         }
     }
     internal fun loadjson() {
