@@ -189,10 +189,10 @@ class VipPayActivity : AppCompatActivity() {
                 // The ratio is pixels per millimetre of card height. For example, 413 px over a
                 // 4.8 mm-stored h of 48 gives 413 / 4.8 ≈ 86.04.
                 val r: Float =
-                    bitmap2.height.toFloat() /(this.curCard!!.h/10f).toFloat()
+                    bitmap2.height.toFloat() /(this.curCard!!.h/10f)
                 tsl.radio = r
-                tsl.widthCard = (this.curCard!!.w/10f).toFloat()
-                tsl.heightCard = (this.curCard!!.h/10f).toFloat()
+                tsl.widthCard = this.curCard!!.w/10f
+                tsl.heightCard = this.curCard!!.h/10f
                 // Lays the photo out as a 2 x 4 grid on the print sheet.
                 bmPaibai = tsl.get(2, 4)
                 if (null != bmPaibai) return
@@ -214,10 +214,10 @@ class VipPayActivity : AppCompatActivity() {
                 val bitmap2= bitmapz   // 加载原尺寸图去排版
                 tsl.cardBitmap = bitmap2
                 val r:Float =
-                    bitmap2.height.toFloat() / (this.curCard!!.h/10f).toFloat()
+                    bitmap2.height.toFloat() / (this.curCard!!.h/10f)
                 tsl.radio = r
-                tsl.widthCard = (this.curCard!!.w/10f).toFloat()
-                tsl.heightCard = (this.curCard!!.h/10f).toFloat()
+                tsl.widthCard = this.curCard!!.w/10f
+                tsl.heightCard = this.curCard!!.h/10f
                 bmPaibais = tsl.get(2, 4)
                 // A null layout is skipped, so mAlls can hold fewer entries than mAll.
                 if (bmPaibais == null) return
