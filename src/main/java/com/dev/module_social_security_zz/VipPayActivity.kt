@@ -176,7 +176,7 @@ class VipPayActivity : AppCompatActivity() {
     /**
      * 生成1张版机图片图片
      */
-    private fun makePaiban(bitmapz: Bitmap, save : Boolean) {
+    private fun makePaiban(bitmap: Bitmap, save : Boolean) {
 
         try {
             // Card h and w are in tenths of a millimetre, so both are divided by 10f. A zero side
@@ -184,12 +184,11 @@ class VipPayActivity : AppCompatActivity() {
             if (this.curCard!!.h != 0 && this.curCard!!.w != 0) {
 
                 val tsl = TypeSettingLogic()
-                val bitmap2= bitmapz   // 加载原尺寸图去排版
-                tsl.cardBitmap = bitmap2
+                tsl.cardBitmap = bitmap   // 加载原尺寸图去排版
                 // The ratio is pixels per millimetre of card height. For example, 413 px over a
                 // 4.8 mm-stored h of 48 gives 413 / 4.8 ≈ 86.04.
                 val r: Float =
-                    bitmap2.height.toFloat() /(this.curCard!!.h/10f)
+                    bitmap.height.toFloat() /(this.curCard!!.h/10f)
                 tsl.radio = r
                 tsl.widthCard = this.curCard!!.w/10f
                 tsl.heightCard = this.curCard!!.h/10f
@@ -205,16 +204,15 @@ class VipPayActivity : AppCompatActivity() {
     /**
      * 生成6张版机图片图片
      */
-    private fun makePaibans(bitmapz: Bitmap, save : Boolean) {
+    private fun makePaibans(bitmap: Bitmap, save : Boolean) {
         // Same layout as makePaiban, but each result is appended to mAlls, one per background
         // colour, instead of replacing bmPaibai.
         try {
             if (this.curCard!!.h != 0 && this.curCard!!.w != 0) {
                 val tsl = TypeSettingLogic()
-                val bitmap2= bitmapz   // 加载原尺寸图去排版
-                tsl.cardBitmap = bitmap2
+                tsl.cardBitmap = bitmap   // 加载原尺寸图去排版
                 val r:Float =
-                    bitmap2.height.toFloat() / (this.curCard!!.h/10f)
+                    bitmap.height.toFloat() / (this.curCard!!.h/10f)
                 tsl.radio = r
                 tsl.widthCard = this.curCard!!.w/10f
                 tsl.heightCard = this.curCard!!.h/10f
