@@ -187,9 +187,7 @@ class VipPayActivity : AppCompatActivity() {
                 tsl.cardBitmap = bitmap   // 加载原尺寸图去排版
                 // The ratio is pixels per millimetre of card height. For example, 413 px over a
                 // 4.8 mm-stored h of 48 gives 413 / 4.8 ≈ 86.04.
-                val r: Float =
-                    bitmap.height.toFloat() /(this.curCard!!.h/10f)
-                tsl.radio = r
+                tsl.radio = bitmap.height.toFloat() /(this.curCard!!.h/10f)
                 tsl.widthCard = this.curCard!!.w/10f
                 tsl.heightCard = this.curCard!!.h/10f
                 // Lays the photo out as a 2 x 4 grid on the print sheet.
@@ -211,9 +209,7 @@ class VipPayActivity : AppCompatActivity() {
             if (this.curCard!!.h != 0 && this.curCard!!.w != 0) {
                 val tsl = TypeSettingLogic()
                 tsl.cardBitmap = bitmap   // 加载原尺寸图去排版
-                val r:Float =
-                    bitmap.height.toFloat() / (this.curCard!!.h/10f)
-                tsl.radio = r
+                tsl.radio = bitmap.height.toFloat() / (this.curCard!!.h/10f)
                 tsl.widthCard = this.curCard!!.w/10f
                 tsl.heightCard = this.curCard!!.h/10f
                 bmPaibais = tsl.get(2, 4)
