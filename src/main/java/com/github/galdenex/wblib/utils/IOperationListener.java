@@ -8,9 +8,9 @@ public interface IOperationListener {
     /**
      * 画板操作
      *
-     * @param x      坐标x
-     * @param y      坐标y
-     * @param isUndo 是否撤销
+     * @param pageIndex     页码
+     * @param operationType 操作类型
+     * @param isUndo        是否撤销
      */
-    void onBoardAction(int x, int y, boolean isUndo);
+    void onBoardAction(int pageIndex, int operationType, boolean isUndo);
 }

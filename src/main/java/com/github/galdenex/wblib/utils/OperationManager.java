@@ -131,43 +131,43 @@ public class OperationManager {
     /**
      * 添加新的操作
      */
-    public void addDrawPen(int x, int y) {
+    public void addDrawPen(int pageIndex, int operationType) {
         // A new stroke clears the redo stack, so redo only works straight after undos.
-        addDrawPen(x, y, false, null, null, false);
+        addDrawPen(pageIndex, operationType, false, null, null, false);
     }
 
     /**
      * 添加画笔操作
      *
-     * @param x        x坐标
-     * @param y        y坐标
+     * @param pageIndex     页码
+     * @param operationType 操作类型
      * @param isSelect 是否来自撤销/重做
      * @param op       需要移动的操作实体
      * @param side     需要移动到的栈
      * @param isUndo   是否是撤销
      */
-    private void addDrawPen(int x, int y, boolean isSelect, Operation op, Deque<Operation> side, boolean isUndo) {
-        // A value of -1 in either coordinate means there is no position. Nothing is recorded and
-        // the listener is not called.
-        if (x == -1 || y == -1) {
+    private void addDrawPen(int pageIndex, int operationType, boolean isSelect, Operation op, Deque<Operation> side, boolean isUndo) {
+        // A value of -1 in either the page index or the operation type means there is no
+        // operation. Nothing is recorded and the listener is not called.
+        if (pageIndex == -1 || operationType == -1) {
             return;
         }
         if (!isSelect) {
             Operation operation = new Operation();
             operation.setMethod(OperationMethod.ACTION_GRAFFITI);
-            operation.setArgument(x);
-            operation.setArgument1(y);
+            operation.setArgument(pageIndex);
+            operation.setArgument1(operationType);
             addNewOperation(operation);
         } else {
-            // Writes back the coordinates it was read from, then pushes the operation onto the
-            // opposite stack.
-            op.setArgument(x);
-            op.setArgument1(y);
+            // Writes back the page index and operation type it was read from, then pushes the
+            // operation onto the opposite stack.
+            op.setArgument(pageIndex);
+            op.setArgument1(operationType);
             side.addFirst(op);
         }
         // Only undo and redo notify the listener; new strokes are only recorded.
         if (listener != null && isSelect) {
-            listener.onBoardAction(x, y, isUndo);
+            listener.onBoardAction(pageIndex, operationType, isUndo);
         }
     }
 
