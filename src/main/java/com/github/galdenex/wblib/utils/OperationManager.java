@@ -122,7 +122,7 @@ public class OperationManager {
         // 根据op的类型做不同的更新
         if (op.getMethod() == OperationMethod.ACTION_GRAFFITI) {
             // 涂鸦操作
-            addDrawPen((int) op.getArgument(), (int) op.getArgument1(), true, op, pushStack, isUndo);
+            addDrawPen(op.getArgument(), op.getArgument1(), true, op, pushStack, isUndo);
         }
 
         return true;
