@@ -93,7 +93,7 @@ class CatalogListActivity : BaseViewModelActivity2<NoteDbViewModel, ModuleNoteAc
             // Three thumbnails per row.
             layoutManger = GridLayoutManager(this@CatalogListActivity, 3)
             onBindView { itemViewHolder, itemData, i ->
-                itemViewHolder.pvsEditView.setImageBitmap(BitmapFactory.decodeFile(itemData.thumbBitmap.absolutePath))
+                itemViewHolder.pvsEditView.setImageBitmap(BitmapFactory.decodeFile(itemData.thumbFile.absolutePath))
                 // The label comes from the bind position, so position 0 reads as page 1.
                 itemViewHolder.tvPage.text = "第${i + 1}页"
                 if(noteName.isNotEmpty()){
