@@ -66,18 +66,18 @@ class NeutralPencil(paintId: Int) : BasePen(paintId) {
     override fun touchMove(currentX: Float, currentY: Float) {
 
         var distance = 0.0
-        var l1: Double
-        var l2: Double
+        var dx: Double
+        var dy: Double
         if (mPointList.size > 1) {
             // Distance is measured to the midpoint of the last two points rather than to the last
             // point once there are two or more.
-            l1 = (currentX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
-            l2 = (currentY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
+            dx = (currentX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
+            dy = (currentY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
         } else {
-            l1 = (currentX - mLastPoint.x).toDouble()
-            l2 = (currentY - mLastPoint.y).toDouble()
+            dx = (currentX - mLastPoint.x).toDouble()
+            dy = (currentY - mLastPoint.y).toDouble()
         }
-        distance = Math.hypot(l1, l2)
+        distance = Math.hypot(dx, dy)
 
 
         val point = ControllerPoint(currentX, currentY)
@@ -105,16 +105,16 @@ class NeutralPencil(paintId: Int) : BasePen(paintId) {
     override fun touchUp(endX: Float, endY: Float) {
         super.touchUp(endX, endY)
         var distance = 0.0
-        var l1: Double
-        var l2: Double
+        var dx: Double
+        var dy: Double
         if (mPointList.size > 1) {
-            l1 = (endX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
-            l2 = (endY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
+            dx = (endX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
+            dy = (endY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
         } else {
-            l1 = (endX - mLastPoint.x).toDouble()
-            l2 = (endY - mLastPoint.y).toDouble()
+            dx = (endX - mLastPoint.x).toDouble()
+            dy = (endY - mLastPoint.y).toDouble()
         }
-        distance = Math.hypot(l1, l2)
+        distance = Math.hypot(dx, dy)
 
 
         val point = ControllerPoint(endX, endY)

@@ -50,20 +50,20 @@ class Pencil(paintId: Int) : BasePen(paintId) {
     }
 
     override fun touchMove(currentX: Float, currentY: Float) {
-        val l1: Double
-        val l2: Double
+        val dx: Double
+        val dy: Double
         // Once two points exist, the distance is taken to the midpoint of the last two, matching
         // where the Bezier segment runs.
         if (mPointList.size > 1) {
-            l1 =
+            dx =
                 (currentX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
-            l2 =
+            dy =
                 (currentY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
         } else {
-            l1 = (currentX - mLastPoint.x).toDouble()
-            l2 = (currentY - mLastPoint.y).toDouble()
+            dx = (currentX - mLastPoint.x).toDouble()
+            dy = (currentY - mLastPoint.y).toDouble()
         }
-        val distance = Math.hypot(l1, l2)
+        val distance = Math.hypot(dx, dy)
 
         val point = ControllerPoint(currentX, currentY)
         point.primevalPointIndex = ++primevalPointIndex
@@ -89,19 +89,19 @@ class Pencil(paintId: Int) : BasePen(paintId) {
 
     override fun touchUp(endX: Float, endY: Float) {
         super.touchUp(endX, endY)
-        val l1: Double
-        val l2: Double
+        val dx: Double
+        val dy: Double
         var distance = 0.0
         if (mPointList.size > 1) {
-            l1 =
+            dx =
                 (endX - (mPointList[mPointList.size - 1].x + mPointList[mPointList.size - 2].x) / 2).toDouble()
-            l2 =
+            dy =
                 (endY - (mPointList[mPointList.size - 1].y + mPointList[mPointList.size - 2].y) / 2).toDouble()
         } else {
-            l1 = (endX - mLastPoint.x).toDouble()
-            l2 = (endY - mLastPoint.y).toDouble()
+            dx = (endX - mLastPoint.x).toDouble()
+            dy = (endY - mLastPoint.y).toDouble()
         }
-        distance = Math.hypot(l1, l2)
+        distance = Math.hypot(dx, dy)
 
         val point = ControllerPoint(endX, endY)
         point.primevalPointIndex = primevalPointIndex
