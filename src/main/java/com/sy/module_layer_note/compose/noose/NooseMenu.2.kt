@@ -239,24 +239,24 @@ fun MenuLeftRightIcon(visible: Boolean, id: Int, onClick: () -> Unit) {
  */
 private fun calculateOffset(
   showRectF: RectF,
-  width: IntSize,
+  menuSize: IntSize,
   paperRect: RectF,
 ): Pair<Float, Float> {
   //菜单的偏移位置 x 默认 和 框选区域的中心X坐标 对齐
-  var offsetX = showRectF.centerX() - width.width / 2
+  var offsetX = showRectF.centerX() - menuSize.width / 2
 
   //超出边缘的 处理
   if (offsetX < paperRect.left) {
     offsetX = paperRect.left
-  } else if (paperRect.right - offsetX < width.width) {
+  } else if (paperRect.right - offsetX < menuSize.width) {
     // Pushes the menu back inside the right edge. For example, centre 1000 and width 300 give 850;
     // with a right edge of 1080 only 230 fits, so x becomes 780.
-    offsetX = paperRect.right - width.width
+    offsetX = paperRect.right - menuSize.width
   }
 
   //菜单的偏移位置  y
   //默认显示 框选区域的 上方
-  var offsetY = showRectF.top - width.height
+  var offsetY = showRectF.top - menuSize.height
   //如果显示的 高度 超出了最大可见区域 则显示在 框选区域 下方
   if (offsetY <= paperRect.top) {
     //显示在 框选区域 下方
@@ -264,7 +264,7 @@ private fun calculateOffset(
     //如果超出 纸张区域 下方。则显示在最上方
     if (offsetY > paperRect.bottom) {
       // With no room above or below, the menu is placed one menu height below the paper top.
-      offsetY = paperRect.top + width.height
+      offsetY = paperRect.top + menuSize.height
     }
   }
   return Pair(offsetX, offsetY)
