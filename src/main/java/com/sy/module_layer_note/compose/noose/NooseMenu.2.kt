@@ -347,15 +347,15 @@ private fun nooseMenus(selectLayers: List<PvsLayer>?, showPaste: Boolean, pathEm
     }
     //选中多个图层：全部属于同一类（形状/画笔 或 其它）时才显示颜色菜单
     else -> {
-      val mutableMapOf = mutableMapOf<Boolean, MutableList<PvsLayer>>()
+      val layersByGroup = mutableMapOf<Boolean, MutableList<PvsLayer>>()
 
       for (layer in selectLayers) {
         // The key is true for shape or pen layers. One key in the map means every layer is in the
         // same group.
-        mutableMapOf.getOrPut((layer.isShapeLayer() || layer.isPenLayer())) { mutableListOf() }.add(layer)
+        layersByGroup.getOrPut((layer.isShapeLayer() || layer.isPenLayer())) { mutableListOf() }.add(layer)
       }
 
-      if (mutableMapOf.size == 1) {
+      if (layersByGroup.size == 1) {
         listOf(NooseMenu.SCREEN_SHOTS, NooseMenu.COPY, NooseMenu.SHEAR, NooseMenu.DELETE, NooseMenu.COLORS)
       } else {
         listOf(NooseMenu.SCREEN_SHOTS, NooseMenu.COPY, NooseMenu.SHEAR, NooseMenu.DELETE)
