@@ -257,12 +257,11 @@ open class PrepareViewActivity : BaseActivity() {
 
     private fun getData()
     {
-            val it = intent
-            path = it.getStringExtra("makedFilePath")
-            card = it.getSerializableExtra("card") as Card?
-            curColor = it.getSerializableExtra("curColor") as ColorEntity?
-            hadMake = it.getBooleanExtra("hadMake", true)
-            result = it.getSerializableExtra("result") as IdPhotoResult?
+            path = intent.getStringExtra("makedFilePath")
+            card = intent.getSerializableExtra("card") as Card?
+            curColor = intent.getSerializableExtra("curColor") as ColorEntity?
+            hadMake = intent.getBooleanExtra("hadMake", true)
+            result = intent.getSerializableExtra("result") as IdPhotoResult?
             yorn = getIntent().getBooleanExtra("yorn", false)
             pos = getIntent().getIntExtra("pos", 0)
             // Six background colours are only offered when the photo was not made locally. hadMake
@@ -419,28 +418,28 @@ open class PrepareViewActivity : BaseActivity() {
         // Sends no yorn or pos extras, so the target activity reads false and 0 for them.
         public fun show(context: Context, makedFilePath: String?, result: IdPhotoResult?, card: Card?, curColor: ColorEntity?, hadMake: Boolean, activity: Class<*>?)
         {
-            val it = Intent(context, activity)
-            it.putExtra("makedFilePath", makedFilePath)
+            val intent = Intent(context, activity)
+            intent.putExtra("makedFilePath", makedFilePath)
             // Extras are sent as Serializable and cast back in getData. The classes must implement
             // Serializable or this cast throws.
-            it.putExtra("card", card as Serializable?)
-            it.putExtra("hadMake", hadMake)
-            it.putExtra("curColor", curColor as Serializable?)
-            it.putExtra("result", result as Serializable?)
-            context.startActivity(it)
+            intent.putExtra("card", card as Serializable?)
+            intent.putExtra("hadMake", hadMake)
+            intent.putExtra("curColor", curColor as Serializable?)
+            intent.putExtra("result", result as Serializable?)
+            context.startActivity(intent)
         }
 
         public fun show(context: Context, makedFilePath: String?, result: IdPhotoResult?, card: Card?, curColor: ColorEntity?, hadMake: Boolean, yorn: Boolean, pos: Int, activity: Class<*>?)
         {
-            val it = Intent(context, activity)
-            it.putExtra("makedFilePath", makedFilePath)
-            it.putExtra("card", card as Serializable?)
-            it.putExtra("hadMake", hadMake)
-            it.putExtra("curColor", curColor as Serializable?)
-            it.putExtra("result", result as Serializable?)
-            it.putExtra("yorn", yorn)
-            it.putExtra("pos", pos)
-            context.startActivity(it)
+            val intent = Intent(context, activity)
+            intent.putExtra("makedFilePath", makedFilePath)
+            intent.putExtra("card", card as Serializable?)
+            intent.putExtra("hadMake", hadMake)
+            intent.putExtra("curColor", curColor as Serializable?)
+            intent.putExtra("result", result as Serializable?)
+            intent.putExtra("yorn", yorn)
+            intent.putExtra("pos", pos)
+            context.startActivity(intent)
         }
 
         private fun saveImageToGallery(context: Context, imgPath: String)
