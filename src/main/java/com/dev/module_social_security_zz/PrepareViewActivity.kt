@@ -449,9 +449,9 @@ open class PrepareViewActivity : BaseActivity() {
                 arrayOf(File(imgPath).getAbsolutePath()),
                 null
             ) { s, uri ->
-                val isUri = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                isUri.data = uri
-                context.sendBroadcast(isUri)
+                val scanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+                scanIntent.data = uri
+                context.sendBroadcast(scanIntent)
             }
         }
     }
