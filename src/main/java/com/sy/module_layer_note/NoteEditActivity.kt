@@ -180,12 +180,12 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
 
                 val data1: Intent? = activityResult.data
                 if (data1 != null) {
-                    val SELECT_LIST = data1.getIntegerArrayListExtra("SELECT_LIST")
-                    if (SELECT_LIST != null) {
+                    val selectList = data1.getIntegerArrayListExtra("SELECT_LIST")
+                    if (selectList != null) {
                         selctPageList.clear()
-                        selctPageList.addAll(SELECT_LIST)
+                        selctPageList.addAll(selectList)
                         // Shows the selected count over the total, e.g. [1,0,1,1] gives "3/4 页".
-                        exportPdfDialog.setPageRange("${SELECT_LIST.filter { it == 1 }.size.toString()}/${SELECT_LIST.size}"+" 页")
+                        exportPdfDialog.setPageRange("${selectList.filter { it == 1 }.size.toString()}/${selectList.size}"+" 页")
                     }
                 }
 
