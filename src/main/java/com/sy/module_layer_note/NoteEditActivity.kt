@@ -178,9 +178,8 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                     binding.vpNotePageList.currentItem = pagePosition
                 }
 
-                val data1: Intent? = activityResult.data
-                if (data1 != null) {
-                    val selectList = data1.getIntegerArrayListExtra("SELECT_LIST")
+                if (data != null) {
+                    val selectList = data.getIntegerArrayListExtra("SELECT_LIST")
                     if (selectList != null) {
                         selctPageList.clear()
                         selctPageList.addAll(selectList)
