@@ -184,7 +184,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
                         selctPageList.clear()
                         selctPageList.addAll(selectList)
                         // Shows the selected count over the total, e.g. [1,0,1,1] gives "3/4 页".
-                        exportPdfDialog.setPageRange("${selectList.filter { it == 1 }.size.toString()}/${selectList.size}"+" 页")
+                        exportPdfDialog.setPageRange("${selectList.filter { it == 1 }.size}/${selectList.size}"+" 页")
                     }
                 }
 
@@ -404,7 +404,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
         // the callback fires.
         binding.vpNotePageList.post {
             menuContainerFragment.setCurrentNoteEditFragment(notePageAdapter?.findFragmentByPosition(position))
-            menuContainerFragment.updataPageText("${(position + 1).toString()}/${getPageSize().toString()} 页")
+            menuContainerFragment.updataPageText("${position + 1}/${getPageSize()} 页")
         }
     }
 
