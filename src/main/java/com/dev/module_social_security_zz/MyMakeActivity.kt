@@ -68,14 +68,14 @@ class MyMakeActivity : MakeActivity() {
                 val parameter = IdPhotoParameter()
                 // The server takes the colour without the leading '#', e.g. "#FFFFFF" becomes
                 // "FFFFFF". The same value is used for the print background.
-                val re: String = curColorBg.color.replace("#", "")
-                parameter.bgColor = re
+                val bgColorHex: String = curColorBg.color.replace("#", "")
+                parameter.bgColor = bgColorHex
                 parameter.dpi = 300
                 parameter.mmHeight = curCard.h
                 parameter.mmWidth = curCard.w
                 parameter.printMmHeight = 210
                 parameter.printMmWidth = 150
-                parameter.printBgColor = re
+                parameter.printBgColor = bgColorHex
                 // An outfit is only requested when one was chosen. Its name is the type plus the
                 // 1-based position, e.g. type "a" at position 0 gives "a1".
                 if (isHadMake && !TextUtils.isEmpty(type)) {
