@@ -81,10 +81,8 @@ class MyMakeActivity : MakeActivity() {
                 if (isHadMake && !TextUtils.isEmpty(type)) {
                     parameter.dress = type + (position + 1)
                 }
-                // The condition is always true, so the uploaded data is always path.
-                val data = if ("".isEmpty()) path else ""
                 PiCupClient.getInstance()
-                    .postIdPhoto(this@MyMakeActivity, data, parameter, object : PiCupClient.Callback{
+                    .postIdPhoto(this@MyMakeActivity, path, parameter, object : PiCupClient.Callback{
                         override fun onResult(idPhotoResult: IdPhotoResult) {
                             println(idPhotoResult)
                             // A missing code counts as an error just like a non-zero one. The raw
