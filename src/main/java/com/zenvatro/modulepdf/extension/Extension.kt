@@ -1,5 +1,3 @@
-@file:JvmName("ExtensionKt")
-
 package com.zenvatro.modulepdf.extension
 
 import android.graphics.Rect
