@@ -42,7 +42,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.Serializable
 import java.util.ArrayList
 
 open class PrepareViewActivity : BaseActivity() {
@@ -421,11 +420,11 @@ open class PrepareViewActivity : BaseActivity() {
             val intent = Intent(context, activity)
             intent.putExtra("makedFilePath", makedFilePath)
             // Extras are sent as Serializable and cast back in getData. The classes must implement
-            // Serializable or this cast throws.
-            intent.putExtra("card", card as Serializable?)
+            // Serializable.
+            intent.putExtra("card", card)
             intent.putExtra("hadMake", hadMake)
-            intent.putExtra("curColor", curColor as Serializable?)
-            intent.putExtra("result", result as Serializable?)
+            intent.putExtra("curColor", curColor)
+            intent.putExtra("result", result)
             context.startActivity(intent)
         }
 
@@ -433,10 +432,10 @@ open class PrepareViewActivity : BaseActivity() {
         {
             val intent = Intent(context, activity)
             intent.putExtra("makedFilePath", makedFilePath)
-            intent.putExtra("card", card as Serializable?)
+            intent.putExtra("card", card)
             intent.putExtra("hadMake", hadMake)
-            intent.putExtra("curColor", curColor as Serializable?)
-            intent.putExtra("result", result as Serializable?)
+            intent.putExtra("curColor", curColor)
+            intent.putExtra("result", result)
             intent.putExtra("yorn", yorn)
             intent.putExtra("pos", pos)
             context.startActivity(intent)
