@@ -234,8 +234,7 @@ open class PrepareViewActivity : BaseActivity() {
             if (serverResult.code == 1) {
                 val gson = Gson()
                 // Round-trips through JSON to turn the untyped data into a GoodList.
-                val g: GoodList = gson.fromJson(gson.toJson(serverResult.data), GoodList::class.java)
-                goodList = g
+                goodList = gson.fromJson(gson.toJson(serverResult.data), GoodList::class.java)
                 // An empty list (what 1) always shows the VIP area. A non-empty list (what 2)
                 // shows it only for VIP users.
                 if(goodList.list.size > 0){
