@@ -19,7 +19,6 @@ import com.github.galdenex.wblib.subtitle.TextStickerView
 import com.github.galdenex.wblib.utils.OperationManager
 import com.github.galdenex.wblib.utils.PaintUtils
 import com.github.galdenex.wblib.widget.TextEditView
-import com.zenvatro.lib_pdf_editor.entity.PdfItemInfo
 import com.zenvatro.lib_pdf_editor.utils.CacheUtils
 import com.zenvatro.lib_pdf_editor.utils.FileQUtils
 import com.zenvatro.lib_pdf_editor.utils.PdfEventManager
@@ -458,8 +457,8 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
             if (it.size > 0) {
                 val layoutParams: ViewGroup.LayoutParams =
                     binding.addTextContainer.layoutParams
-                layoutParams.width = (it[0] as PdfItemInfo).width
-                layoutParams.height = (it[0] as PdfItemInfo).height
+                layoutParams.width = it[0].width
+                layoutParams.height = it[0].height
                 binding.addTextContainer.layoutParams = layoutParams
             }
         }
