@@ -137,7 +137,7 @@ class NewsListFragment_two : Fragment() {
             override fun showWz(title:String,url:String){
                 // Same rule as the banner: the article opens only after the reward video popup
                 // calls back. The title and url come from the clicked list item.
-                AdUtils.getInstance().loadRewardVideoAdPop(requireActivity() as Activity){
+                AdUtils.getInstance().loadRewardVideoAdPop(requireActivity()){
                     startActivity(Intent(requireActivity(),NewsActivity::class.java)
                         .putExtra("title",title)
                         .putExtra("url",url))
