@@ -1,7 +1,6 @@
 package com.sy.module_layer_note.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.sy.module_layer_note.NoteEditActivity
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
@@ -10,7 +9,7 @@ import com.sy.module_layer_note.fragment.NoteEditFragment
 /**
  * des:笔记ViewPager的适配器
  */
-class NotePageAdapter (private val noteEditActivity: NoteEditActivity) : FragmentStateAdapter(noteEditActivity as FragmentActivity) {
+class NotePageAdapter (private val noteEditActivity: NoteEditActivity) : FragmentStateAdapter(noteEditActivity) {
 
     private var pageList: List<List<LayerInfo>> = arrayListOf()
 
