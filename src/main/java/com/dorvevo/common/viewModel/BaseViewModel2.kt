@@ -1,7 +1,6 @@
 package com.dorvevo.common.viewModel
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
@@ -146,7 +145,7 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
 
     /** 检查是否存在权限 */
     fun checkPermission(activity: AppCompatActivity, vararg permissions: String) {
-        val rxPermissions = RxPermissions(activity as FragmentActivity)
+        val rxPermissions = RxPermissions(activity)
         var isGranted = 0
         permissions.forEach {
             if (rxPermissions.isGranted(it)) {
