@@ -163,8 +163,7 @@ object CacheUtils {
     }
 
     fun getOutputFileRootDir(): String {
-        val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/pdf"
-        return filePath
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/pdf"
     }
 
 

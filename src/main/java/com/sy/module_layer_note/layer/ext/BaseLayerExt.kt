@@ -169,13 +169,12 @@ fun List<PvsLayer>.drawToBitmap(
         canvas.restore()
     }
     // 按照目标生成的宽高大小
-    val targetBitmap = Bitmap.createScaledBitmap(
+    return Bitmap.createScaledBitmap(
         bitmap,
         thumbnailWidth.roundToInt(),
         thumbnailHeight.roundToInt(),
         false
     )
-    return targetBitmap
 }
 
 fun PvsEditView.createPathBitmap(path:Path):File ?{

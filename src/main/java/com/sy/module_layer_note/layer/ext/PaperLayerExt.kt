@@ -55,13 +55,11 @@ fun LayerInfo.createPaperLayerByPaperInfo(context: Context, viewWidth: Int, view
  * 根据笔记图层创建纸张图层
  */
 fun LayerInfo.createPaperLayerByNote(context: Context): PvsPaperLayer {
-    val paperLayer = PvsPaperLayer().apply {
+    return PvsPaperLayer().apply {
         this.bgColor = Color.parseColor(paperLayerInfo.bgColor)
         this.layerBitmap = createPaperLayerBitmap(context)
         this.layerInfo = this@createPaperLayerByNote
     }
-
-    return paperLayer
 }
 
 /**
