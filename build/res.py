@@ -11,7 +11,7 @@
    every library package (the symbols of its R.txt), all with the merged ids.
 5. Writes Robolectric's test_config.properties.
 With --after-kapt (process-sources): drops kapt's own copy of each checked-in generated class in
-OVERRIDES, which copy_sources put into target/kapt-overrides (a source root of its own, GUIDE 4).
+OVERRIDES, which copy_sources put into target/kapt-overrides (a source root of its own).
 """
 import glob, os, re, shutil, subprocess, sys
 

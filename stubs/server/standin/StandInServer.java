@@ -1,5 +1,5 @@
 /*
- * Stand-in server for the outside HTTP services that the app calls (GUIDE 7). It runs on loopback only:
+ * Stand-in server for the outside HTTP services that the app calls. It runs on loopback only:
  * tests and the README's start command (StartTest) start it in-process with start(0);
  * `java stubs/server/standin/StandInServer.java [port]` runs it alone.
  * Requests arrive either directly (clients whose base URL is set to this server) or through the JVM's
