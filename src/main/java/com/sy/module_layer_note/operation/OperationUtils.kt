@@ -84,15 +84,16 @@ class OperationUtils {
             return false
         }
         val operation = _stackPre.removeFirst()
-        // Each type is replayed by the inverse action. An add-type entry (2, 5, 8, 11, 15) calls
-        // the matching delete, and a delete-type entry (3, 6, 9, 12, 16) calls the matching add.
+        // Each type is replayed by the inverse action. An add-type entry (the ADD_* types) calls
+        // the matching delete, and a delete-type entry (the DEL_* types and DELETE_MULTI_LAYER)
+        // calls the matching add.
         // The called method records the opposite type into the target stack, so the same entry can
         // be replayed back.
         when (operation.operationType) {
             // For updates, params2 (the recorded new state) is passed as the old layer and params1
             // as the new one. This swaps the direction, so the listener restores the earlier
             // state. The swapped pair is then stored back, ready for the opposite step.
-            1 -> {
+            OperationType.UPDATE_PAPER_LAYER -> {
                 updatePaperLayer(
                     operation.params2 as PvsPaperLayer,
                     operation.params1 as PvsPaperLayer,
@@ -103,7 +104,7 @@ class OperationUtils {
             }
             // For add and delete types, params2 holds the Int index and params1 holds the layer
             // copy.
-            2 -> {
+            OperationType.ADD_IMAGE_LAYER -> {
                 deleteImageLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsImageLayer,
@@ -112,7 +113,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            3 -> {
+            OperationType.DEL_IMAGE_LAYER -> {
                 addImageLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsImageLayer,
@@ -121,7 +122,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            4 -> {
+            OperationType.UPDATE_IMAGE_LAYER -> {
                 updateImageLayer(
                     operation.params2 as PvsImageLayer,
                     operation.params1 as PvsImageLayer,
@@ -130,7 +131,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            5 -> {
+            OperationType.ADD_TEXT_LAYER -> {
                 deleteTextLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsTextLayer,
@@ -139,7 +140,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            6 -> {
+            OperationType.DEL_TEXT_LAYER -> {
                 addTextLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsTextLayer,
@@ -148,7 +149,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            7 -> {
+            OperationType.UPDATE_TEXT_LAYER -> {
                 updateTextLayer(
                     operation.params2 as PvsTextLayer,
                     operation.params1 as PvsTextLayer,
@@ -157,7 +158,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            8 -> {
+            OperationType.ADD_PEN_LAYER -> {
                 deletePenLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsPenLayer,
@@ -166,7 +167,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            9 -> {
+            OperationType.DEL_PEN_LAYER -> {
                 addPenLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsPenLayer,
@@ -175,7 +176,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            10 -> {
+            OperationType.UPDATE_PEN_LAYER -> {
                 updatePenLayer(
                     operation.params2 as PvsPenLayer,
                     operation.params1 as PvsPenLayer,
@@ -184,7 +185,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            11 -> {
+            OperationType.ADD_SHAPE_LAYER -> {
                 deleteShapeLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsShapeLayer,
@@ -193,7 +194,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            12 -> {
+            OperationType.DEL_SHAPE_LAYER -> {
                 addShapeLayer(
                     operation.params2 as Int,
                     operation.params1 as PvsShapeLayer,
@@ -202,7 +203,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            13 -> {
+            OperationType.UPDATE_SHAPE_LAYER -> {
                 updateShapeLayer(
                     operation.params2 as PvsShapeLayer,
                     operation.params1 as PvsShapeLayer,
@@ -211,7 +212,7 @@ class OperationUtils {
                     _stackNext
                 )
             }
-            14 -> {
+            OperationType.UPDATE_MULTI_LAYER -> {
                 updateMultiLayer(
                     operation.params2 as List<PvsLayer>,
                     operation.params1 as List<PvsLayer>,
@@ -222,7 +223,7 @@ class OperationUtils {
             }
             // Multi-layer entries keep only params1, the list of layer copies. No indices are
             // stored.
-            15 -> {
+            OperationType.ADD_MULTI_LAYER -> {
                 deleteMultiLayer(
                     operation.params1 as List<PvsLayer>,
                     true,
@@ -231,7 +232,7 @@ class OperationUtils {
                 )
             }
 
-            16 -> {
+            OperationType.DELETE_MULTI_LAYER -> {
                 addMultiLayer(
                     operation.params1 as List<PvsLayer>,
                     true,
@@ -277,14 +278,14 @@ class OperationUtils {
         // object, rewrites its fields, and pushes it onto the opposite stack, which is not
         // cleared.
         if (!isFromStack) {
-            val op = Operation(1)
+            val op = Operation(OperationType.UPDATE_PAPER_LAYER)
             // Copies are stored so that later edits to the live layer objects do not alter the
             // history. The listener still receives the original objects.
             op.params1 = pvsOldLayer.copy()
             op.params2 = pvsPaperLayer.copy()
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 1
+            curStackItem?.operationType = OperationType.UPDATE_PAPER_LAYER
             curStackItem?.params1 = pvsOldLayer.copy()
             curStackItem?.params2 = pvsPaperLayer.copy()
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -313,7 +314,7 @@ class OperationUtils {
         // Each layer is copied into a new list sized to the input. An empty list still produces an
         // entry and still notifies listeners.
         if (!isFromStack) {
-            val op = Operation(15)
+            val op = Operation(OperationType.ADD_MULTI_LAYER)
             op.params1 = ArrayList<PvsLayer>(layerList.size).also {
                 for (layer in layerList) {
                     it.add(layer.copy())
@@ -321,7 +322,7 @@ class OperationUtils {
             }
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 15
+            curStackItem?.operationType = OperationType.ADD_MULTI_LAYER
             curStackItem?.params1 = ArrayList<PvsLayer>(layerList.size).also {
                 for (layer in layerList) {
                     it.add(layer.copy())
@@ -345,9 +346,9 @@ class OperationUtils {
         if (layerList == null) {
             return
         }
-        // A bulk delete records type 16, which undo replays through addMultiLayer.
+        // A bulk delete records DELETE_MULTI_LAYER, which undo replays through addMultiLayer.
         if (!isFromStack) {
-            val op = Operation(16)
+            val op = Operation(OperationType.DELETE_MULTI_LAYER)
             op.params1 = ArrayList<PvsLayer>(layerList.size).also {
                 for (layer in layerList) {
                     it.add(layer.copy())
@@ -355,7 +356,7 @@ class OperationUtils {
             }
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 16
+            curStackItem?.operationType = OperationType.DELETE_MULTI_LAYER
             curStackItem?.params1 = ArrayList<PvsLayer>(layerList.size).also {
                 for (layer in layerList) {
                     it.add(layer.copy())
@@ -390,7 +391,7 @@ class OperationUtils {
         // Both lists are deep-copied element by element, so history stays fixed even if the caller
         // mutates either list or its layers.
         if (!isFromStack) {
-            val op = Operation(14)
+            val op = Operation(OperationType.UPDATE_MULTI_LAYER)
             op.params1 = ArrayList<PvsLayer>(oldLayers.size).also {
                 for (layer in oldLayers) {
                     it.add(layer.copy())
@@ -403,7 +404,7 @@ class OperationUtils {
             }
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 14
+            curStackItem?.operationType = OperationType.UPDATE_MULTI_LAYER
             curStackItem?.params1 = ArrayList<PvsLayer>(oldLayers.size).also {
                 for (layer in oldLayers) {
                     it.add(layer.copy())
@@ -451,14 +452,14 @@ class OperationUtils {
         if (pvsImageLayer == null) {
             return
         }
-        // A direct add records type 2, and undoing type 2 calls deleteImageLayer.
+        // A direct add records ADD_IMAGE_LAYER, and undoing it calls deleteImageLayer.
         if (!isFromStack) {
-            val op = Operation(2)
+            val op = Operation(OperationType.ADD_IMAGE_LAYER)
             op.params1 = pvsImageLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 2
+            curStackItem?.operationType = OperationType.ADD_IMAGE_LAYER
             curStackItem?.params1 = pvsImageLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -482,15 +483,15 @@ class OperationUtils {
         if (pvsImageLayer == null) {
             return
         }
-        // A direct delete records type 3, and undoing type 3 calls addImageLayer with the saved
-        // index.
+        // A direct delete records DEL_IMAGE_LAYER, and undoing it calls addImageLayer with the
+        // saved index.
         if (!isFromStack) {
-            val op = Operation(3)
+            val op = Operation(OperationType.DEL_IMAGE_LAYER)
             op.params1 = pvsImageLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 3
+            curStackItem?.operationType = OperationType.DEL_IMAGE_LAYER
             curStackItem?.params1 = pvsImageLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -517,15 +518,15 @@ class OperationUtils {
         if (pvsImageLayer == null || pvsOldLayer == null) {
             return
         }
-        // Type 4 stores old in params1 and new in params2. The undo dispatch swaps them when it
-        // replays.
+        // UPDATE_IMAGE_LAYER stores old in params1 and new in params2. The undo dispatch swaps them
+        // when it replays.
         if (!isFromStack) {
-            val op = Operation(4)
+            val op = Operation(OperationType.UPDATE_IMAGE_LAYER)
             op.params1 = pvsOldLayer.copy()
             op.params2 = pvsImageLayer.copy()
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 4
+            curStackItem?.operationType = OperationType.UPDATE_IMAGE_LAYER
             curStackItem?.params1 = pvsOldLayer.copy()
             curStackItem?.params2 = pvsImageLayer.copy()
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -562,14 +563,14 @@ class OperationUtils {
         if (pvsTextLayer == null) {
             return
         }
-        // A direct text add records type 5, and undo runs deleteTextLayer.
+        // A direct text add records ADD_TEXT_LAYER, and undo runs deleteTextLayer.
         if (!isFromStack) {
-            val op = Operation(5)
+            val op = Operation(OperationType.ADD_TEXT_LAYER)
             op.params1 = pvsTextLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 5
+            curStackItem?.operationType = OperationType.ADD_TEXT_LAYER
             curStackItem?.params1 = pvsTextLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -591,14 +592,14 @@ class OperationUtils {
         if (pvsTextLayer == null) {
             return
         }
-        // A direct text delete records type 6, and undo runs addTextLayer.
+        // A direct text delete records DEL_TEXT_LAYER, and undo runs addTextLayer.
         if (!isFromStack) {
-            val op = Operation(6)
+            val op = Operation(OperationType.DEL_TEXT_LAYER)
             op.params1 = pvsTextLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 6
+            curStackItem?.operationType = OperationType.DEL_TEXT_LAYER
             curStackItem?.params1 = pvsTextLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -623,12 +624,12 @@ class OperationUtils {
             return
         }
         if (!isFromStack) {
-            val op = Operation(7)
+            val op = Operation(OperationType.UPDATE_TEXT_LAYER)
             op.params1 = pvsOldLayer.copy()
             op.params2 = pvsTextLayer.copy()
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 7
+            curStackItem?.operationType = OperationType.UPDATE_TEXT_LAYER
             curStackItem?.params1 = pvsOldLayer.copy()
             curStackItem?.params2 = pvsTextLayer.copy()
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -655,14 +656,14 @@ class OperationUtils {
         if (pvsPenLayer == null) {
             return
         }
-        // A direct pen add records type 8, and undo runs deletePenLayer.
+        // A direct pen add records ADD_PEN_LAYER, and undo runs deletePenLayer.
         if (!isFromStack) {
-            val op = Operation(8)
+            val op = Operation(OperationType.ADD_PEN_LAYER)
             op.params1 = pvsPenLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 8
+            curStackItem?.operationType = OperationType.ADD_PEN_LAYER
             curStackItem?.params1 = pvsPenLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -691,14 +692,14 @@ class OperationUtils {
         if (pvsPenLayer == null) {
             return
         }
-        // A direct pen delete records type 9, and undo runs addPenLayer.
+        // A direct pen delete records DEL_PEN_LAYER, and undo runs addPenLayer.
         if (!isFromStack) {
-            val op = Operation(9)
+            val op = Operation(OperationType.DEL_PEN_LAYER)
             op.params1 = pvsPenLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 9
+            curStackItem?.operationType = OperationType.DEL_PEN_LAYER
             curStackItem?.params1 = pvsPenLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -725,12 +726,12 @@ class OperationUtils {
             return
         }
         if (!isFromStack) {
-            val op = Operation(10)
+            val op = Operation(OperationType.UPDATE_PEN_LAYER)
             op.params1 = pvsOldLayer.copy()
             op.params2 = pvsPenLayer.copy()
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 10
+            curStackItem?.operationType = OperationType.UPDATE_PEN_LAYER
             curStackItem?.params1 = pvsOldLayer.copy()
             curStackItem?.params2 = pvsPenLayer.copy()
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -760,14 +761,14 @@ class OperationUtils {
         if (pvsShapeLayer == null) {
             return
         }
-        // A direct shape add records type 11, and undo runs deleteShapeLayer.
+        // A direct shape add records ADD_SHAPE_LAYER, and undo runs deleteShapeLayer.
         if (!isFromStack) {
-            val op = Operation(11)
+            val op = Operation(OperationType.ADD_SHAPE_LAYER)
             op.params1 = pvsShapeLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 11
+            curStackItem?.operationType = OperationType.ADD_SHAPE_LAYER
             curStackItem?.params1 = pvsShapeLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -796,14 +797,14 @@ class OperationUtils {
         if (pvsShapeLayer == null) {
             return
         }
-        // A direct shape delete records type 12, and undo runs addShapeLayer.
+        // A direct shape delete records DEL_SHAPE_LAYER, and undo runs addShapeLayer.
         if (!isFromStack) {
-            val op = Operation(12)
+            val op = Operation(OperationType.DEL_SHAPE_LAYER)
             op.params1 = pvsShapeLayer.copy()
             op.params2 = index
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 12
+            curStackItem?.operationType = OperationType.DEL_SHAPE_LAYER
             curStackItem?.params1 = pvsShapeLayer.copy()
             curStackItem?.params2 = index
             curStackItem?.let { lastStack?.addFirst(it) }
@@ -830,12 +831,12 @@ class OperationUtils {
             return
         }
         if (!isFromStack) {
-            val op = Operation(13)
+            val op = Operation(OperationType.UPDATE_SHAPE_LAYER)
             op.params1 = pvsOldLayer.copy()
             op.params2 = pvsShapeLayer.copy()
             addNewOperation(op)
         } else {
-            curStackItem?.operationType = 13
+            curStackItem?.operationType = OperationType.UPDATE_SHAPE_LAYER
             curStackItem?.params1 = pvsOldLayer.copy()
             curStackItem?.params2 = pvsShapeLayer.copy()
             curStackItem?.let { lastStack?.addFirst(it) }
