@@ -42,6 +42,7 @@ import com.sy.module_layer_note.interfaces.OnNoteDataChangeListener
 import com.sy.module_layer_note.interfaces.OnNoteTextActionListener
 import com.sy.module_layer_note.interfaces.OnNoteToolActionListener
 import com.sy.module_layer_note.layer.PvsLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.model.NoteDbViewModel
 import com.sy.module_layer_note.model.NoteDbViewModelFactory
@@ -386,7 +387,7 @@ class NoteEditActivity : BaseViewModelActivity2<NoteEditViewModel, ModuleNoteAct
      */
     private fun showExportDialog() {
         if(noteInfo!!.pageList.size == 1){
-           if( noteInfo!!.pageList[0].all { it.layerType == 3 }){
+           if( noteInfo!!.pageList[0].all { it.layerType == LayerType.PAPER }){
                 ToastUtils.showShort("无内容可导出")
                return
            }

@@ -42,6 +42,7 @@ import com.sy.module_layer_note.layer.ext.isTextLayer
 import com.sy.module_layer_note.layer.ext.needLocked
 import com.sy.module_layer_note.layer.type.EraserType
 import com.sy.module_layer_note.layer.type.ImageType
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.layer.type.ShapeType
 import com.sy.module_layer_note.model.NoteEditViewModel
@@ -328,8 +329,8 @@ class NoteEditFragment : BaseViewModelFragment2<NoteEditViewModel, ModuleNoteFra
             binding.pvsEditView.pvsTimeLine.layerList.forEach { layer ->
                 layer.layerInfo?.isLocked = !noteEditing
                 if(noteEditing){
-                    //类型3、4、5的图层保持锁定
-                    if(layer.layerInfo.layerType == 3 || layer.layerInfo.layerType == 4 || layer.layerInfo.layerType == 5){
+                    //纸张、画笔、形状图层保持锁定
+                    if(layer.layerInfo.layerType == LayerType.PAPER || layer.layerInfo.layerType == LayerType.PEN || layer.layerInfo.layerType == LayerType.SHAPE){
                         layer.layerInfo?.isLocked = true
                     }
                 }

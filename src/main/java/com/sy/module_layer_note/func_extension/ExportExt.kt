@@ -7,6 +7,7 @@ import com.sy.module_layer_note.baishanyun.model.BSUploadState
 import com.sy.module_layer_note.baishanyun.upload.BSUpload
 import com.sy.module_layer_note.db.NoteDatabase
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.mvvm.utils.BaseConfigFileProvider
 import com.sy.module_layer_note.net.downloadFile
 
@@ -126,7 +127,7 @@ fun NoteInfo.exportToZip(context: Context) = flow {
         val imgFileList = pageList.asFlow().flatMapConcat {
             it.asFlow()
         }.filter {
-            it.layerType == 1 && File(it.imageLayerInfo.imgPath).exists()
+            it.layerType == LayerType.IMAGE && File(it.imageLayerInfo.imgPath).exists()
         }.map {
             File(it.imageLayerInfo.imgPath)
         }.toList(fileList)
@@ -176,7 +177,7 @@ fun Context.downloadNote(url: String) = flow {
     }?.absolutePath ?: noteInfo.cover
     //更新路径
     noteInfo.pageList.flatten().filter {
-        it.layerType == 1
+        it.layerType == LayerType.IMAGE
     }.forEach { level ->
         val imageLayerInfo = level.imageLayerInfo
         val imgName = File(imageLayerInfo.imgPath).name

@@ -22,6 +22,7 @@ import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.layer.ext.createLayerList
 import com.sy.module_layer_note.layer.ext.drawToBitmap
 import com.sy.module_layer_note.layer.ext.saveToFile
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PaperSize
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.rendering.PDFRenderer
@@ -38,7 +39,7 @@ fun Context.createNote(fileName: String, data: List<PdfItemInfo>): NoteInfo {
     val noteInfo = NoteInfo()
     val pageList = ArrayList<List<LayerInfo>>()
     data.forEach { pic ->
-        val paperLayer = LayerInfo(3)//画纸层
+        val paperLayer = LayerInfo(LayerType.PAPER)//画纸层
         paperLayer.paperLayerInfo.paperSize = PaperSize.SIZE_AUTO
         paperLayer.paperLayerInfo.paperImg = pic.path
         val op = ArrayList<LayerInfo>()

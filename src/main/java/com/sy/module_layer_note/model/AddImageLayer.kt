@@ -5,6 +5,7 @@ import com.sy.module_layer_note.db.dbsheet.ImageLayerInfo
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.layer.ext.createImageLayerByPaper
 import com.sy.module_layer_note.layer.type.ImageType
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.mvvm.utils.BaseConfigFileProvider
 import java.io.File
 
@@ -27,7 +28,7 @@ fun NoteEditViewModel.addImageLayerData(
         context.packageName + ".fileProvider",
         file
     ) // 将file转换成uri
-    val layerInfo = LayerInfo(1).apply {
+    val layerInfo = LayerInfo(LayerType.IMAGE).apply {
         imageLayerInfo =
             ImageLayerInfo(uri = uri.toString(), imgPath = imgPath, imageType = imageType)
     }

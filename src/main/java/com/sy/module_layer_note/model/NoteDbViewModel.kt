@@ -11,6 +11,7 @@ import com.sy.module_layer_note.db.dbsheet.HistoryColor
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.func_extension.noteCoverList
 import com.sy.module_layer_note.layer.PvsLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -41,10 +42,10 @@ class NoteDbViewModel(private val noteDao: NoteDao) : BaseViewModel2() {
                             layerList.filter { //过滤掉空图层
                                 when (it.layerInfo.layerType) {
 
-                                    1 -> it.layerInfo.imageLayerInfo.imgPath.isNotEmpty() || it.layerInfo.imageLayerInfo.uri.isNotEmpty()
-                                    2 -> it.layerInfo.textLayerInfo.text.isNotEmpty()
-                                    4 -> it.layerInfo.pathLayerInfo.pathList.isNotEmpty()
-                                    5 -> it.layerInfo.shapeLayerInfo.pathList.isNotEmpty()
+                                    LayerType.IMAGE -> it.layerInfo.imageLayerInfo.imgPath.isNotEmpty() || it.layerInfo.imageLayerInfo.uri.isNotEmpty()
+                                    LayerType.TEXT -> it.layerInfo.textLayerInfo.text.isNotEmpty()
+                                    LayerType.PEN -> it.layerInfo.pathLayerInfo.pathList.isNotEmpty()
+                                    LayerType.SHAPE -> it.layerInfo.shapeLayerInfo.pathList.isNotEmpty()
                                     else -> true
                                 }
                             }.map {

@@ -26,6 +26,7 @@ import com.sy.module_layer_note.func_extension.expanded
 import com.sy.module_layer_note.func_extension.hide
 import com.sy.module_layer_note.func_extension.isExpanded
 import com.sy.module_layer_note.func_extension.isHide
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PaperSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -160,7 +161,7 @@ class NoteAddPageTool(private val context: NoteEditActivity, internal val bindin
                         // A new page is a list holding one layer whose paper image is the chosen
                         // cover, with automatic paper size.
                         val layerTypeData: ArrayList<LayerInfo> = arrayListOf()
-                        layerTypeData.add(LayerInfo(3).apply {
+                        layerTypeData.add(LayerInfo(LayerType.PAPER).apply {
                             paperLayerInfo.paperImg = coverUrl
                             paperLayerInfo.paperSize = PaperSize.SIZE_AUTO
                         })

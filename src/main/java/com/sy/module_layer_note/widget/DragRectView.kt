@@ -31,6 +31,8 @@ import com.sy.module_layer_note.layer.ext.isShapeLayer
 import com.sy.module_layer_note.layer.ext.isTouch
 import com.sy.module_layer_note.layer.ext.touchFirstLayer
 import com.sy.module_layer_note.layer.type.EraserType
+// View 自带的 LayerType 注解在这个 View 里会盖过图层类型的常量类
+import com.sy.module_layer_note.layer.type.LayerType as NoteLayerType
 import com.sy.module_layer_note.layer.type.PenType
 
 /**
@@ -126,12 +128,12 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Type 2 is the text layer. Types other than 1 and 2 draw no frame.
+        // Types other than TEXT and IMAGE draw no frame.
         when (type) {
             //文字图层
-            2 -> drawRect(canvas, true, false)
+            NoteLayerType.TEXT -> drawRect(canvas, true, false)
 
-            1 -> drawRect(canvas, false, true)
+            NoteLayerType.IMAGE -> drawRect(canvas, false, true)
         }
     }
 
@@ -170,7 +172,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
         pvsLayer?.run {
             val layerInfo = this.layerInfo
             //文字图层不缩放
-            if (type != 2) {
+            if (type != NoteLayerType.TEXT) {
                 reviseRect.scaleAtCenter(scaleValue)
             }
             // The icon boxes are re-centred on the scaled corners before rotating. rotateRect is
@@ -207,7 +209,7 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
                 matrix.postRotate(rotateDegree,
                     layerInfo.showRectF.centerX(),
                     layerInfo.showRectF.centerY())
-                if (type != 2) {
+                if (type != NoteLayerType.TEXT) {
                     matrix.postScale(scaleValue,
                         scaleValue,
                         layerInfo.showRectF.centerX(),
@@ -593,11 +595,11 @@ class DragRectView constructor(context: Context, attrs: AttributeSet?, defStyleA
         // doTouchMove and doTouchUp then give drag the priority.
         isTouchDrag = pvsLayer?.isTouch(downX, downY) ?: false
         isTouchDelete = closeRect.contains(downX, downY)
-        // The edit icon is tested only for layer type 2 and the copy icon only for type 1, which
-        // matches the icons drawn for each type.
-        if (pvsLayer?.layerInfo?.layerType == 2) {
+        // The edit icon is tested only for TEXT layers and the copy icon only for IMAGE layers,
+        // which matches the icons drawn for each type.
+        if (pvsLayer?.layerInfo?.layerType == NoteLayerType.TEXT) {
             isTouchEditText = editTextRect.contains(downX, downY)
-        } else if (pvsLayer?.layerInfo?.layerType == 1) {
+        } else if (pvsLayer?.layerInfo?.layerType == NoteLayerType.IMAGE) {
             isTouchCopy = copyRect.contains(downX, downY)
         }
         isTouchScale = rotateScaleRect.contains(downX, downY)

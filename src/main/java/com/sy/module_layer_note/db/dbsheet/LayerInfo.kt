@@ -6,6 +6,7 @@ import android.graphics.RectF
 import android.os.Parcel
 import android.os.Parcelable
 import com.sy.module_layer_note.layer.ext.generateId
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PaperSize
 import kotlinx.parcelize.parcelableCreator
 
@@ -71,19 +72,19 @@ data class LayerInfo constructor(
         val layerInfo = LayerInfo(layerType)
         // Only the info matching the layer type is deep-copied
         when (layerType) {
-            3 -> {
+            LayerType.PAPER -> {
                 layerInfo.paperLayerInfo = paperLayerInfo.copy()
             }
-            1 -> {
+            LayerType.IMAGE -> {
                 layerInfo.imageLayerInfo = imageLayerInfo.copy()
             }
-            2 -> {
+            LayerType.TEXT -> {
                 layerInfo.textLayerInfo = textLayerInfo.copy()
             }
-            4 -> {
+            LayerType.PEN -> {
                 layerInfo.pathLayerInfo = pathLayerInfo.copy()
             }
-            5 -> {
+            LayerType.SHAPE -> {
                 layerInfo.shapeLayerInfo = shapeLayerInfo.copy()
             }
         }

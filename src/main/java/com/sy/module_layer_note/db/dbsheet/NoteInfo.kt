@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.sy.module_layer_note.layer.type.LayerType
 
 @Entity
 data class NoteInfo(
@@ -97,7 +98,7 @@ data class NoteInfo(
             return NoteInfo().apply {
                 // A new note starts with one page holding a single layer, never with an empty
                 // pageList.
-                pageList = arrayListOf(arrayListOf(LayerInfo(3)))
+                pageList = arrayListOf(arrayListOf(LayerInfo(LayerType.PAPER)))
             }
         }
 

@@ -23,6 +23,7 @@ import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsPenLayer
 import com.sy.module_layer_note.layer.PvsShapeLayer
 import com.sy.module_layer_note.layer.PvsTextLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PenType
 import com.sy.module_layer_note.widget.PvsEditView
 import java.io.File
@@ -60,29 +61,28 @@ fun List<LayerInfo>.createLayerList(
     noteEditing: Boolean
 ): List<PvsLayer> {
     val pvsLayerList = mutableListOf<PvsLayer>()
-    // 图层类型：1 图片，2 文字，3 纸张，4 画笔，5 形状
     this.filter {
         when (it.layerType) {
-            3 -> {
+            LayerType.PAPER -> {
                 true
             }
 
-            1 -> {
+            LayerType.IMAGE -> {
                 val isEmptyIImageInfo =
                     it.imageLayerInfo.imgPath.isEmpty() && it.imageLayerInfo.uri.isEmpty()
                 !isEmptyIImageInfo
             }
 
-            2 -> {
+            LayerType.TEXT -> {
                 val isEmptyITextInfo = it.textLayerInfo.text.isNotEmpty()
                 isEmptyITextInfo
             }
 
-            4 -> {
+            LayerType.PEN -> {
                 !it.pathLayerInfo.pathList.isNullOrEmpty()
             }
 
-            5 -> {
+            LayerType.SHAPE -> {
                 !it.shapeLayerInfo.pathList.isNullOrEmpty()
             }
 
@@ -92,26 +92,26 @@ fun List<LayerInfo>.createLayerList(
         }
     }.forEach {
         val pvsLayer = when (it.layerType) {
-            3 -> {
+            LayerType.PAPER -> {
                 it.createPaperLayerByPaperInfo(context, viewWidth, viewHeight)
             }
 
-            1 -> {
+            LayerType.IMAGE -> {
                 it.createImageLayerByImageInfo(context)
             }
 
-            2 -> {
+            LayerType.TEXT -> {
                 // Text layers get the first entry of the unfiltered list as their second argument,
                 // so the list must be non-empty and its first entry is read even if it is not a
                 // text layer.
                 it.createTextLayerByTextInfo(this[0])
             }
 
-            4 -> {
+            LayerType.PEN -> {
                 it.createPenLayerByPathInfo()
             }
 
-            5 -> {
+            LayerType.SHAPE -> {
                 it.createShapeLayerByShapeInfo()
             }
 

@@ -13,16 +13,17 @@ import com.sy.module_layer_note.func_extension.computeShowRect
 import com.sy.module_layer_note.layer.PvsImageLayer
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.type.ImageType
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.mvvm.utils.BaseConfigFileProvider
 import java.io.File
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-internal fun PvsLayer.isImageLayer() = layerInfo.layerType == 1
+internal fun PvsLayer.isImageLayer() = layerInfo.layerType == LayerType.IMAGE
 
 
 internal fun LayerInfo.createImageLayerByImageInfo(context: Context): PvsImageLayer {
-    require(layerType == 1) { "请使用图片图层信息来创建PvsImageLayer" }
+    require(layerType == LayerType.IMAGE) { "请使用图片图层信息来创建PvsImageLayer" }
     if (imageLayerInfo.imageType == null) {
         imageLayerInfo.imageType = ImageType.DEFAULT
     }
@@ -92,8 +93,8 @@ internal fun LayerInfo.createImageLayerByPaper(
  * 根据指定文件 创建 图片图层   位置信息由 showRectF 确立
  */
 internal fun File.createImageLayerByFile(context: Context, showRectF: RectF): PvsImageLayer {
-    // LayerInfo(1) creates an image layer, as createImageLayerByImageInfo requires layerType 1.
-    val layerInfo = LayerInfo(1)
+    // An image LayerInfo is created, as createImageLayerByImageInfo requires LayerType.IMAGE.
+    val layerInfo = LayerInfo(LayerType.IMAGE)
     val uri = BaseConfigFileProvider.getUriForFile(
         context, context.packageName + ".fileProvider", this
     )

@@ -11,6 +11,7 @@ import com.sy.module_layer_note.func_extension.mm
 import com.sy.module_layer_note.func_extension.notePaperList
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsPaperLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.mvvm.utils.BaseConfigFileProvider
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ import kotlin.math.roundToInt
  * 当前Layer是否是纸张图层
  */
 fun PvsLayer.isPaperLayer(): Boolean {
-    return layerInfo.layerType == 3
+    return layerInfo.layerType == LayerType.PAPER
 }
 
 /**
@@ -37,7 +38,7 @@ fun PvsLayer.isPaperLayer(): Boolean {
  * 如果showRectF为空，那么就使用纯纸张的size创建
  */
 fun LayerInfo.createPaperLayerByPaperInfo(context: Context, viewWidth: Int, viewHeight: Int): PvsPaperLayer {
-    require(layerType == 3) {
+    require(layerType == LayerType.PAPER) {
         "请使用纸张图层信息来创建PvsPaperLayer"
     }
 

@@ -14,6 +14,7 @@ import com.sy.module_layer_note.db.dbsheet.PenLayerInfo
 import com.sy.module_layer_note.func_extension.intersects
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsPenLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.PenType
 
 /**
@@ -24,7 +25,7 @@ import com.sy.module_layer_note.layer.type.PenType
  * 當前Layer是否是畫筆圖層
  */
 fun PvsLayer.isPenLayer(): Boolean {
-    return this.layerInfo.layerType == 4
+    return this.layerInfo.layerType == LayerType.PEN
 }
 
 /**
@@ -32,8 +33,8 @@ fun PvsLayer.isPenLayer(): Boolean {
  * 再此之前，pathList已经填充完毕
  */
 fun LayerInfo.createPenLayerByPathInfo(): PvsPenLayer {
-    // Only pen layer info (type 4) is accepted; any other type throws IllegalArgumentException.
-    require(layerType == 4) {
+    // Only pen layer info is accepted; any other type throws IllegalArgumentException.
+    require(layerType == LayerType.PEN) {
         "请使用画笔图层信息来创建PvsPenLayer"
     }
 
@@ -52,7 +53,7 @@ fun LayerInfo.createPenLayerByPathInfo(): PvsPenLayer {
 fun PenType.createEmptyPenLayer(paperLayerInfo: LayerInfo): PvsPenLayer {
     val penLayer = PvsPenLayer()
 
-    val penLayerInfo = LayerInfo(4)
+    val penLayerInfo = LayerInfo(LayerType.PEN)
 
     //新建一个和纸张同样大小的图层，使用同样的偏移位置
     penLayerInfo.originSize.set(paperLayerInfo.originSize.x, paperLayerInfo.originSize.y)

@@ -18,6 +18,7 @@ import com.sy.module_layer_note.func_extension.intersects
 import com.sy.module_layer_note.func_extension.scale as scaleAtCenter
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsShapeLayer
+import com.sy.module_layer_note.layer.type.LayerType
 import com.sy.module_layer_note.layer.type.ShapeType
 import kotlin.math.cos
 import kotlin.math.max
@@ -30,12 +31,12 @@ import kotlin.math.sin
 private val dashPathEffect: DashPathEffect by lazy { DashPathEffect(floatArrayOf(20.dp.toFloat(), 20.dp.toFloat()), 0f) }
 
 /**
- * Layer type 5 marks a shape layer; createShapeLayerByShapeInfo requires the same value.
+ * LayerType.SHAPE marks a shape layer; createShapeLayerByShapeInfo requires the same value.
  */
-fun PvsLayer.isShapeLayer() = layerInfo.layerType == 5
+fun PvsLayer.isShapeLayer() = layerInfo.layerType == LayerType.SHAPE
 
 fun LayerInfo.createShapeLayerByShapeInfo(): PvsShapeLayer {
-    if (layerType != 5) {
+    if (layerType != LayerType.SHAPE) {
         throw IllegalArgumentException("请使用画笔图层信息来创建PvsShapeLayer")
     }
     val newLayer = PvsShapeLayer()
@@ -47,7 +48,7 @@ fun LayerInfo.createShapeLayerByShapeInfo(): PvsShapeLayer {
 
 fun ShapeType.createEmptyShapeLayer(paperLayerInfo: LayerInfo): PvsShapeLayer {
     val newLayer = PvsShapeLayer()
-    val layerInfo = LayerInfo(5)
+    val layerInfo = LayerInfo(LayerType.SHAPE)
     //transPointF在形状图层里就是偏移坐标点
     //大小就包裹整个原始画布，坐标点就和其他图层一致
     layerInfo.originSize.set(paperLayerInfo.originSize.x, paperLayerInfo.originSize.y)

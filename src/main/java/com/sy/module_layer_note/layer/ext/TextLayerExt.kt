@@ -20,12 +20,13 @@ import com.sy.module_layer_note.func_extension.findFontFileByName
 import com.sy.module_layer_note.func_extension.dp
 import com.sy.module_layer_note.layer.PvsLayer
 import com.sy.module_layer_note.layer.PvsTextLayer
+import com.sy.module_layer_note.layer.type.LayerType
 
-fun PvsLayer.isTextLayer() = layerInfo.layerType == 2
+fun PvsLayer.isTextLayer() = layerInfo.layerType == LayerType.TEXT
 
 fun LayerInfo.createTextLayerByTextInfo(paperLayerInfo: LayerInfo): PvsTextLayer {
-    if (layerType != 2) {
-        // Only layerType 2 marks a text layer, matching isTextLayer.
+    if (layerType != LayerType.TEXT) {
+        // Only LayerType.TEXT marks a text layer, matching isTextLayer.
         throw IllegalArgumentException("请使用文字图层信息来创建PvsTextLayer")
     }
     val layer = PvsTextLayer()
@@ -56,7 +57,7 @@ fun TextData.createTextLayerInfo(content: String): TextLayerInfo {
 
 fun TextData.createTextLayer(content: String, paperLayerInfo: LayerInfo): PvsTextLayer {
     // 1. 创建所有必要的对象
-    val layerInfo = LayerInfo(2)
+    val layerInfo = LayerInfo(LayerType.TEXT)
     val textLayerInfo = createTextLayerInfo(content)
     val layer = PvsTextLayer()
     val typeFace = textLayerInfo.createTypeFace()
