@@ -38,7 +38,7 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
     var timeData = MutableLiveData<Long>()
 
     /** loading 显示相关 */
-    var loadingData = LoadingData(1002)
+    var loadingData = LoadingData(LoadingData.LOADING_STOP)
         /**
          * loadingData is one shared object that is changed in place, so every post delivers the
          * same instance.
@@ -56,14 +56,14 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
     private var timeDisposable: Disposable? = null
 
     fun showLoading() {
-        // 1001 marks loading shown and 1002 marks it hidden, the same value the initial
-        // LoadingData starts with.
-        loadingData.status = 1001
+        // LOADING_START marks loading shown and LOADING_STOP marks it hidden, the same value the
+        // initial LoadingData starts with.
+        loadingData.status = LoadingData.LOADING_START
         loadingViewData.postValue(loadingData)
     }
 
     fun showLoading(tips: String?) {
-        loadingData.status = 1001
+        loadingData.status = LoadingData.LOADING_START
         loadingData.loadingTips = tips
         loadingViewData.postValue(loadingData)
     }
@@ -72,7 +72,7 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
     }
 
     fun hideLoading() {
-        loadingData.status = 1002
+        loadingData.status = LoadingData.LOADING_STOP
         loadingViewData.postValue(loadingData)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dorvevo.common.viewModel.data.LoadingData
 import com.zenvatro.modulepdf.dialog.PwdDialog
 import com.sy.module_layer_note.NoteEditActivity
 import com.sy.module_layer_note.db.NoteDatabase
@@ -32,7 +33,7 @@ fun NoteDbViewModel.openpdf(context: Context, uriStr: String, loadPdfPwd: String
             outputFilePath = File(context.notePdfFolder, uri.fileName).absolutePath
         uri.loadPdf(context, outputFilePath, loadPdfPwd).onStart {
             LogUtils.d("ImportPdf: $outputFilePath")
-            if (loadingData.status == 1002) {
+            if (loadingData.status == LoadingData.LOADING_STOP) {
                 showLoading("PDF文档导入中...")
             }
 

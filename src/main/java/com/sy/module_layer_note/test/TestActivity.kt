@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.dorvevo.common.viewModel.data.LoadingData
 import com.zaltabex.libbasecoreui.recycler.BindViewAdapterConfig
 import com.zaltabex.libbasecoreui.recycler.DefaultDiffCallback
 import com.zaltabex.libbasecoreui.recycler.FooterViewHolder
@@ -69,11 +70,12 @@ class TestActivity : AppCompatActivity() {
         initBottomNoteEditBehavior(binding!!)
         model.loadingViewData.observe(this){ review ->
             when (review.status){
-                // Only statuses 1001 and 1002 change the dialog; any other status is ignored.
-                1001->{
+                // Only LOADING_START and LOADING_STOP change the dialog; any other status is
+                // ignored.
+                LoadingData.LOADING_START->{
                     showLoadingDialog(review.loadingTips)
                 }
-                1002->{
+                LoadingData.LOADING_STOP->{
                     hideLoadingDialog()
                 }
             }

@@ -35,6 +35,7 @@ import com.zenvatro.modulepdf.mvvm.dialog.CommonTipsDialog
 import com.zenvatro.modulepdf.mvvm.uitls.QuickClickUtils
 import com.dorvevo.common.mvvm.utils.MyStatusBarUtils
 import com.dorvevo.common.viewModel.BaseViewModelActivity2
+import com.dorvevo.common.viewModel.data.LoadingData
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.warkiz.widget.IndicatorSeekBar
@@ -473,8 +474,8 @@ class PdfActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayoutBin
         }
         model.loadingViewData.observe(this) {
             if (it != null) {
-                // Status 1001 means loading is in progress; any other status hides the dialog.
-                if (it.status == 1001) {
+                // LOADING_START means loading is in progress; any other status hides the dialog.
+                if (it.status == LoadingData.LOADING_START) {
                     showLoadingDialog(it.loadingTips)
                 } else {
                     hideLoadingDialog()

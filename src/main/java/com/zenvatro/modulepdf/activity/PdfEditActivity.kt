@@ -33,6 +33,7 @@ import com.zenvatro.modulepdf.mvvm.dialog.CommonInputDialog
 import com.zenvatro.modulepdf.mvvm.dialog.CommonTipsDialog
 import com.zenvatro.modulepdf.mvvm.uitls.QuickClickUtils
 import com.dorvevo.common.viewModel.BaseViewModelActivity2
+import com.dorvevo.common.viewModel.data.LoadingData
 import com.tom_roush.pdfbox.io.MemoryUsageSetting
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.warkiz.widget.IndicatorSeekBar
@@ -488,8 +489,8 @@ class PdfEditActivity : BaseViewModelActivity2<PdfEditModel, ActivtyPdfEditLayou
 
         model.loadingViewData.observe(this) { loadingData ->
             loadingData?.let {
-                // Status 1001 means loading is in progress. Any other status hides the dialog.
-                if (loadingData.status == 1001) {
+                // LOADING_START means loading is in progress. Any other status hides the dialog.
+                if (loadingData.status == LoadingData.LOADING_START) {
                     showLoadingDialog(loadingData.loadingTips)
                 } else {
                     hideLoadingDialog()

@@ -22,6 +22,7 @@ import com.zenvatro.modulepdf.mvvm.dialog.CommonTipsDialog
 import com.zenvatro.modulepdf.utils.ModulePdfEditorInitUtils
 import com.dorvevo.common.mvvm.utils.MyStatusBarUtils
 import com.dorvevo.common.viewModel.BaseViewModelActivity2
+import com.dorvevo.common.viewModel.data.LoadingData
 import com.zenvatro.modulepdf.databinding.ActivityPdfListBinding
 
 /**
@@ -107,8 +108,8 @@ class PdfListActivity : BaseViewModelActivity2<PdfEditModel, ActivityPdfListBind
             // A null state is ignored and leaves the loading dialog as it was.
             it ?: return@observe
             when (it.status) {
-                // 1001 表示正在加载
-                1001 -> showLoadingDialog(null)
+                // LOADING_START 表示正在加载
+                LoadingData.LOADING_START -> showLoadingDialog(null)
                 else -> hideLoadingDialog()
             }
         }
