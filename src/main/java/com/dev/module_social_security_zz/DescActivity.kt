@@ -18,6 +18,7 @@ import com.alvirix.module_zjz.adapter.HomeImageAdapter
 import com.alvirix.module_zjz.databinding.ActivityDescBinding
 import com.alvirix.module_zjz.entity.Card
 import com.alvirix.module_zjz.utils.FileUtil
+import com.alvirix.module_zjz.utils.ImagePicker
 import com.alvirix.module_zjz.utils.PermissionUtil
 import com.yalantis.ucrop.UCrop
 import com.zhihu.matisse.Matisse
@@ -213,8 +214,8 @@ open class DescActivity : BaseActivity() {
         // Runs for every result so PermissionUtil sees a return from the settings screen before
         // the request codes below are checked.
         PermissionUtil.onActivityResult(requestCode, this)
-        // 23: image picker result
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        // Image picker result
+        if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             val result = Matisse.obtainPathResult(data)
             if (result != null && result.size > 0 && !TextUtils.isEmpty(
                     result[0]

@@ -18,6 +18,7 @@ import com.alvirix.module_zjz.entity.Card
 import com.alvirix.module_zjz.ext.loadMipmapPicture
 import com.alvirix.module_zjz.utils.FileUtil
 import com.alvirix.module_zjz.utils.HiDisplayUtil
+import com.alvirix.module_zjz.utils.ImagePicker
 import com.alvirix.module_zjz.utils.PermissionUtil
 import com.alvirix.module_zjz.view.banner.core.HiBannerMo
 import com.gyf.immersionbar.ImmersionBar
@@ -251,9 +252,9 @@ open class CherryActivity : AppCompatActivity() {
         // PermissionUtil sees every result before the request code is checked, whatever the code
         // is.
         PermissionUtil.onActivityResult(requestCode, this)
-        // Results with request code 23 are read as a Matisse pick. Only the first returned path is
-        // used, and it goes through the same branch as the album listener.
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        // Results with the ImagePicker request code are read as a Matisse pick. Only the first
+        // returned path is used, and it goes through the same branch as the album listener.
+        if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             val result = Matisse.obtainPathResult(data)
             if (result != null && result.size > 0 && !TextUtils.isEmpty(result[0])) {
                 if (!TextUtils.isEmpty(result[0])) {

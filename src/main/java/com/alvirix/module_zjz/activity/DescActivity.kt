@@ -16,6 +16,7 @@ import com.alvirix.module_zjz.adapter.HomeImageAdapter
 import com.alvirix.module_zjz.databinding.ActivityDescBinding
 import com.alvirix.module_zjz.entity.Card
 import com.alvirix.module_zjz.utils.FileUtil
+import com.alvirix.module_zjz.utils.ImagePicker
 import com.alvirix.module_zjz.utils.PermissionUtil
 import com.yalantis.ucrop.UCrop
 import com.zhihu.matisse.Matisse
@@ -287,8 +288,8 @@ open class DescActivity : BaseActivity() {
         // PermissionUtil gets every result first, so a return from the settings screen opened with
         // SET_PERMISSION_CODE can be handled before the image results below.
         PermissionUtil.onActivityResult(requestCode, this)
-        // 23：Matisse 选图返回
-        if (requestCode == 23 && resultCode == Activity.RESULT_OK) {
+        // Matisse 选图返回
+        if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             val paths = Matisse.obtainPathResult(data)
             if (paths != null && paths.size > 0 && !TextUtils.isEmpty(paths[0])) {
                 if (TextUtils.isEmpty(paths[0])) {

@@ -818,7 +818,7 @@ public class MakeActivity extends BaseActivity implements IBottomContainerEvent,
 
             }
             // 相册选图返回
-            if (requestCode == 23) {
+            if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE) {
                 List<String> list = Matisse.obtainPathResult(data);
                 show(this, curCard, list.get(0), getMakeActivity());
                 finish();
