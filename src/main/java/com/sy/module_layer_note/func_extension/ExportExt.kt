@@ -178,17 +178,17 @@ fun Context.downloadNote(url: String) = flow {
     //更新路径
     noteInfo.pageList.flatten().filter {
         it.layerType == LayerType.IMAGE
-    }.forEach { level ->
-        val imageLayerInfo = level.imageLayerInfo
+    }.forEach { layerInfo ->
+        val imageLayerInfo = layerInfo.imageLayerInfo
         val imgName = File(imageLayerInfo.imgPath).name
         imageLayerInfo.imgPath = unzipFileList.find {
             it.name.contains(imgName)
         }?.absolutePath ?: ""
-        if (level.imageLayerInfo.imgPath.isNotEmpty()) {
-            level.imageLayerInfo.uri = BaseConfigFileProvider.getUriForFile(
+        if (layerInfo.imageLayerInfo.imgPath.isNotEmpty()) {
+            layerInfo.imageLayerInfo.uri = BaseConfigFileProvider.getUriForFile(
                 this@downloadNote,
                 "${packageName}.fileProvider",
-                File(level.imageLayerInfo.imgPath)
+                File(layerInfo.imageLayerInfo.imgPath)
             ).toString()
         }
     }
