@@ -68,12 +68,12 @@ class TestActivity : AppCompatActivity() {
         setContentView(binding!!.root)
         initNotelist(binding!!)
         initBottomNoteEditBehavior(binding!!)
-        model.loadingViewData.observe(this){ review ->
-            when (review.status){
+        model.loadingViewData.observe(this){ loadingData ->
+            when (loadingData.status){
                 // Only LOADING_START and LOADING_STOP change the dialog; any other status is
                 // ignored.
                 LoadingData.LOADING_START->{
-                    showLoadingDialog(review.loadingTips)
+                    showLoadingDialog(loadingData.loadingTips)
                 }
                 LoadingData.LOADING_STOP->{
                     hideLoadingDialog()
