@@ -81,11 +81,7 @@ class NoteLassoTest {
 
     /** A pen stroke, then the lasso tool drawn around it (free mode). */
     private fun selectStroke(a: NoteEditActivity): NoteEditFragment {
-        clickMenu(a, "画笔")
-        val f = a.getCurrentEditFragment()!!
-        stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
-        waitFor("saved") { saved().size == 2 }
-        clickMenu(a, "套索")
+        val f = strokeThenLasso(a)
         waitFor("lasso") { f.model.nooseViewState.value != null && f.binding.nooseView.width > 0 }
         lasso(f.binding.nooseView, 650f to 250f, 850f to 250f, 850f to 450f, 650f to 450f, 650f to 260f)
         waitFor("selected") { f.model.nooseSelectState.value?.selectLayers?.size == 1 }
@@ -168,21 +164,27 @@ class NoteLassoTest {
         }
     }
 
+    /** A pen stroke, then the lasso tool opened, with [labels] tapped in its settings sheet. */
+    private fun strokeThenLasso(a: NoteEditActivity, vararg labels: String): NoteEditFragment {
+        clickMenu(a, "画笔")
+        val f = a.getCurrentEditFragment()!!
+        stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
+        waitFor("saved") { saved().size == 2 }
+        clickMenu(a, "套索")
+        val sheet = a.binding.includeBottomNooseConfig.nooseConfig
+        labels.forEach { label ->
+            waitFor(label) { frame(sheet); composeNode(sheet, label) != null }
+            composeNode(sheet, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            frame(sheet)
+        }
+        return f
+    }
+
     @Test
     fun lassoSettingsAreKeptInDataStoreAndUsed() {
         TestMediaStore.install()
         openEditor().onActivity { a ->
-            clickMenu(a, "画笔")
-            val f = a.getCurrentEditFragment()!!
-            stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
-            waitFor("saved") { saved().size == 2 }
-            clickMenu(a, "套索")
-            val sheet = a.binding.includeBottomNooseConfig.nooseConfig
-            listOf("矩形套索", "画笔").forEach { label ->
-                waitFor(label) { frame(sheet); composeNode(sheet, label) != null }
-                composeNode(sheet, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
-                frame(sheet)
-            }
+            val f = strokeThenLasso(a, "矩形套索", "画笔")
             waitFor("kept") { runBlocking { app.nooseType.first() == "RECTANGLE" && NooseLayerType.PEN_DRAW !in app.nooseLayerTypes.first() } }
             // the pen's type is off: nothing is selected, and the screenshot is the dragged rectangle, not the path's bounds
             lasso(f.binding.nooseView, 650f to 250f, 900f to 300f, 850f to 450f)
@@ -197,15 +199,7 @@ class NoteLassoTest {
     @Test
     fun rectangleLassoSelectsOnlyWhatTheShownRectangleHolds() {
         openEditor().onActivity { a ->
-            clickMenu(a, "画笔")
-            val f = a.getCurrentEditFragment()!!
-            stroke(f.getDragRectView(), 700f to 300f, 750f to 350f, 800f to 400f)
-            waitFor("saved") { saved().size == 2 }
-            clickMenu(a, "套索")
-            val sheet = a.binding.includeBottomNooseConfig.nooseConfig
-            waitFor("矩形套索") { frame(sheet); composeNode(sheet, "矩形套索") != null }
-            composeNode(sheet, "矩形套索")!!.config[SemanticsActions.OnClick].action!!.invoke()
-            frame(sheet)
+            val f = strokeThenLasso(a, "矩形套索")
             waitFor("kept") { runBlocking { app.nooseType.first() == "RECTANGLE" } && f.model.nooseViewState.value != null && f.binding.nooseView.width > 0 }
             // a rectangle dragged over the stroke, then pulled back to a small one beside it: the stroke is not selected
             lasso(f.binding.nooseView, 900f to 450f, 650f to 250f, 880f to 430f, 880f to 430f)
