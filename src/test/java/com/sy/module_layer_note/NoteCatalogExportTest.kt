@@ -22,6 +22,7 @@ import com.sy.module_layer_note.NoteTestKit.waitFor
 import com.sy.module_layer_note.db.dbsheet.LayerInfo
 import com.sy.module_layer_note.db.dbsheet.NoteInfo
 import com.sy.module_layer_note.db.dbsheet.TextLayerInfo
+import com.sy.module_layer_note.func_extension.exportToPdf
 import com.sy.module_layer_note.func_extension.notePdfFolder
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.zenvatro.modulepdf.TestMediaStore
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 
 /** The editor's catalog (目录) and its PDF export and share, of all or the selected pages (page work runs on IO: waits up to 20 s). */
 @RunWith(RobolectricTestRunner::class)
@@ -169,6 +172,9 @@ class NoteCatalogExportTest {
         edit.findViewById<View>(R.id.btnExport)!!.performClick()
         assertEquals("无内容可导出", toastText())
         assertEquals(null, edit.supportFragmentManager.findFragmentByTag("ExportPdfDialog"))
+        // a selection that marks no page gives no file
+        val note = NoteInfo.createDefaultNoteInfo().apply { pageList = listOf(listOf(LayerInfo(3))) }
+        assertEquals(listOf(null), runBlocking { note.exportToPdf(app, listOf(0), "无页").toList() })
     }
 
     /** Text scaled by its matrix on a paper lower down the view keeps its place on the paper in the thumbnail. */

@@ -135,14 +135,17 @@ fun NoteInfo.exportToPdf(context: Context, selectPageList: List<Int>, nameWithou
                     saveImg(index)
                 }
             }
+            // Closing finishes the writer before the file is handed on. A document that got no
+            // page can't be closed, so that export fails here and gives null.
+            document.close()
             file
         } catch (e: Exception) {
             e.printStackTrace()
             null
         } finally {
-            // The document is closed whether the export succeeds or fails, which finishes and
-            // releases the underlying writer before the file is handed on.
-            document.close()
+            // A document left open by a failure is closed too, to release the writer; that close
+            // fails when no page was added, and the export gives null either way.
+            if (document.isOpen) runCatching { document.close() }
         }
         emit(pdf)
     }
