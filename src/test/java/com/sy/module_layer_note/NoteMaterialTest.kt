@@ -18,8 +18,11 @@ import com.sy.module_layer_note.func_extension.stickerFolder
 import com.sy.module_layer_note.layer.PvsTextLayer
 import com.sy.module_layer_note.layer.type.ImageType
 import com.sy.module_layer_note.net.downloadFile
+import com.sun.net.httpserver.HttpServer
 import com.torvato.lib_base.TestHost
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.util.zip.ZipFile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -104,5 +107,14 @@ class NoteMaterialTest {
         val got = offMain { runBlocking { downloadFile("http://material-cdn.example/font/DejaVuSansMono.zip", save.path) } }
         assertArrayEquals(zip, got!!.readBytes())
         assertFalse(temp.exists())
+        // a server that ignores the range sends the whole file: it replaces the partial bytes
+        val whole = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+            start()
+        }
+        save.delete(); temp.writeBytes(zip.copyOf(1000))
+        val again = offMain { runBlocking { downloadFile("http://127.0.0.1:${whole.address.port}/font.zip", save.path) } }
+        whole.stop(0)
+        assertArrayEquals(zip, again!!.readBytes())
     }
 }

@@ -55,8 +55,8 @@ val downloadService: DownloadService by lazy {
 
 /**
  * Returns the file at savePath, reusing it as-is when it already exists and is readable. The body
- * goes to a ".temp" file (resumed from its length) that is renamed to savePath only when complete.
- * Any exception is printed and yields null.
+ * goes to a ".temp" file (resumed from its length, or replaced when the server sends the whole
+ * file) that is renamed to savePath only when complete. Any exception is printed and yields null.
  */
 suspend fun downloadFile(downloadUrl: String, savePath: String) : File?{
     try {
@@ -71,13 +71,14 @@ suspend fun downloadFile(downloadUrl: String, savePath: String) : File?{
         // Range header value built from the temp file's length. For example, 2048 bytes present
         // gives "bytes=2048-", and no temp file gives "bytes=0-".
         val bytes = "bytes=$block-"
-        val responseBody =
+        val response =
             downloadService.downloadFile(
                 bytes,
                 downloadUrl
             )
-        responseBody.byteStream().use { inputStream->
-            FileOutputStream(tempFile,true).use { outputStream ->
+        response.body()!!.byteStream().use { inputStream->
+            // Only a 206 answer is the requested tail; a 200 answer is the whole file.
+            FileOutputStream(tempFile,response.code() == 206).use { outputStream ->
                 val buffer = ByteArray(1024*4)
                 var byteRead = -1
                 while (inputStream.read(buffer).also { byteRead = it } != -1) {
